@@ -1,0 +1,467 @@
+package com.torderia.children;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public class actayashow extends Activity implements B4AActivity
+{
+    public static final boolean fullScreen = false;
+    public static final boolean includeTitle = false;
+    public static WeakReference<Activity> previousOne;
+    public static boolean dontPause;
+    public static actayashow mostCurrent;
+    public static BA processBA;
+    static boolean afterFirstLayout;
+    static boolean isFirst = true;
+    private static boolean processGlobalsRun = false;
+    BALayout layout;
+    BA activityBA;
+    ActivityWrapper _activity;
+    ArrayList<B4AMenuItem> menuItems;
+    public static String _title = "";
+    public static String _subtitle = "";
+    public static String _edugraphid = "";
+    public static String _sessionid = "";
+    public static String _pagetype = "";
+  private Boolean onKeySubExist = null;
+  private Boolean onKeyUpSubExist = null;
+public Common __c = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnltop = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
+public anywheresoftware.b4a.objects.IntentWrapper _inten = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblsubtitle = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblids = null;
+public b4a.example.dateutils _dateutils = null;
+public com.torderia.children.main _main = null;
+public com.torderia.children.actdownload _actdownload = null;
+public com.torderia.children.actgallery _actgallery = null;
+public com.torderia.children.acthelp _acthelp = null;
+public com.torderia.children.actintro _actintro = null;
+public com.torderia.children.actlogin _actlogin = null;
+public com.torderia.children.actmain _actmain = null;
+public com.torderia.children.actnotif _actnotif = null;
+public com.torderia.children.actpay _actpay = null;
+public com.torderia.children.actprofile _actprofile = null;
+public com.torderia.children.actsooreh _actsooreh = null;
+public com.torderia.children.actsupport _actsupport = null;
+public com.torderia.children.geral _geral = null;
+public com.torderia.children.graphql _graphql = null;
+public com.torderia.children.mycodes _mycodes = null;
+public com.torderia.children.srcextract _srcextract = null;
+public com.torderia.children.srclike _srclike = null;
+public com.torderia.children.srdownload _srdownload = null;
+public com.torderia.children.starter _starter = null;
+
+public static void initializeProcessGlobals() {
+             try {
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+    }
+    private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+	}
+    public static Class<?> getObject() {
+		return com.torderia.children.actayashow.class;
+	}
+    @Override
+	protected void onActivityResult(int requestCode, int resultCode,
+			android.content.Intent data) {
+		processBA.onActivityResult(requestCode, resultCode, data);
+        processBA.runHook("onactivityresult", this, new Object[] {requestCode, resultCode});
+	}
+    @Override
+	public void onRequestPermissionsResult(int requestCode,
+		String[] permissions, int[] grantResults) {
+		for (int i = 0;i < permissions.length;i++) {
+			Object[] o;
+			if (grantResults[i] == 0)
+				o = new Object[] {permissions[i], true};
+			else
+				o = new Object[] {permissions[i], false};
+			processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
+		}
+			
+	}
+
+    @Override
+	public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+		mostCurrent = this;
+        if (processBA == null) {
+			processBA = new BA(this.getApplicationContext(), null, null, "com.torderia.children", "com.torderia.children.actayashow");
+			processBA.loadHtSubs(this.getClass());
+            float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
+            BALayout.setDeviceScale(deviceScale);
+            
+        }
+        else if (previousOne != null) {
+			Activity p = previousOne.get();
+			if (p != null && p != this) {
+                BA.LogInfo("Killing previous instance (actayashow).");
+				p.finish();
+			}
+		}        
+        processBA.setActivityPaused(true);
+        processBA.runHook("oncreate", this, null);
+        this.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+		
+        processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
+
+	}
+	static class WaitForLayout implements Runnable {
+		public void run() {
+			if (afterFirstLayout)
+				return;
+			if (mostCurrent == null)
+				return;
+            
+			if (mostCurrent.layout.getWidth() == 0) {
+				BA.handler.postDelayed(this, 5);
+				return;
+			}
+			mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+			mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+			afterFirstLayout = true;
+			mostCurrent.afterFirstLayout();
+		}
+	}
+	private void afterFirstLayout() {
+        if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "com.torderia.children", "com.torderia.children.actayashow");
+        
+        processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
+        anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (BA.isShellModeRuntimeCheck(processBA)) {
+			if (isFirst)
+				processBA.raiseEvent2(null, true, "SHELL", false);
+			processBA.raiseEvent2(null, true, "CREATE", true, "com.torderia.children.actayashow", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
+			_activity.reinitializeForShell(activityBA, "activity");
+		}
+        initializeProcessGlobals();		
+        initializeGlobals();
+        
+        BA.LogInfo("** Activity (actayashow) Create, isFirst = " + isFirst + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		if (this != mostCurrent)
+			return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (actayashow) Resume **");
+        processBA.raiseEvent(null, "activity_resume");
+        if (android.os.Build.VERSION.SDK_INT >= 11) {
+			try {
+				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	public void addMenuItem(B4AMenuItem item) {
+		if (menuItems == null)
+			menuItems = new ArrayList<B4AMenuItem>();
+		menuItems.add(item);
+	}
+	@Override
+	public boolean onCreateOptionsMenu(android.view.Menu menu) {
+		super.onCreateOptionsMenu(menu);
+        try {
+            if (processBA.subExists("activity_actionbarhomeclick")) {
+                Class.forName("android.app.ActionBar").getMethod("setHomeButtonEnabled", boolean.class).invoke(
+                    getClass().getMethod("getActionBar").invoke(this), true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (processBA.runHook("oncreateoptionsmenu", this, new Object[] {menu}))
+            return true;    
+		if (menuItems == null)
+			return false;
+		for (B4AMenuItem bmi : menuItems) {
+			android.view.MenuItem mi = menu.add(bmi.title);
+			if (bmi.drawable != null)
+				mi.setIcon(bmi.drawable);
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
+				try {
+                    if (bmi.addToBar) {
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                    }
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
+		}
+        
+		return true;
+	}	 
+ @Override
+ public boolean onOptionsItemSelected(android.view.MenuItem item) {
+    if (item.getItemId() == 16908332) {
+        processBA.raiseEvent(null, "activity_actionbarhomeclick");
+        return true;
+    }
+    else
+        return super.onOptionsItemSelected(item); 
+}
+@Override
+ public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+    super.onPrepareOptionsMenu(menu);
+    processBA.runHook("onprepareoptionsmenu", this, new Object[] {menu});
+    return true;
+    
+ }
+ protected void onStart() {
+    super.onStart();
+    processBA.runHook("onstart", this, null);
+}
+ protected void onStop() {
+    super.onStop();
+    processBA.runHook("onstop", this, null);
+}
+public void onWindowFocusChanged(boolean hasFocus) {
+       super.onWindowFocusChanged(hasFocus);
+       if (processBA.subExists("activity_windowfocuschanged"))
+           processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
+   }
+	private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuItemClickListener {
+		private final String eventName;
+		public B4AMenuItemsClickListener(String eventName) {
+			this.eventName = eventName;
+		}
+		public boolean onMenuItemClick(android.view.MenuItem item) {
+			processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
+			return true;
+		}
+	}
+    @Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
+			return true;
+		if (onKeySubExist == null)
+			onKeySubExist = processBA.subExists("activity_keypress");
+		if (onKeySubExist) {
+			if (keyCode == android.view.KeyEvent.KEYCODE_BACK &&
+					android.os.Build.VERSION.SDK_INT >= 18) {
+				HandleKeyDelayed hk = new HandleKeyDelayed();
+				hk.kc = keyCode;
+				BA.handler.post(hk);
+				return true;
+			}
+			else {
+				boolean res = new HandleKeyDelayed().runDirectly(keyCode);
+				if (res)
+					return true;
+			}
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	private class HandleKeyDelayed implements Runnable {
+		int kc;
+		public void run() {
+			runDirectly(kc);
+		}
+		public boolean runDirectly(int keyCode) {
+			Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
+			if (res == null || res == true) {
+                return true;
+            }
+            else if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+				finish();
+				return true;
+			}
+            return false;
+		}
+		
+	}
+    @Override
+		public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
+			if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
+				return true;
+			if (onKeyUpSubExist == null)
+				onKeyUpSubExist = processBA.subExists("activity_keyup");
+			if (onKeyUpSubExist) {
+				Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
+				if (res == null || res == true)
+					return true;
+			}
+			return super.onKeyUp(keyCode, event);
+		}
+	@Override
+	public void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+		this.setIntent(intent);
+        processBA.runHook("onnewintent", this, new Object[] {intent});
+	}
+    @Override 
+	public void onPause() {
+		super.onPause();
+        if (_activity == null)
+            return;
+        if (this != mostCurrent)
+			return;
+		anywheresoftware.b4a.Msgbox.dismiss(true);
+        if (!dontPause)
+            BA.LogInfo("** Activity (actayashow) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        else
+            BA.LogInfo("** Activity (actayashow) Pause event (activity is not paused). **");
+        if (mostCurrent != null)
+            processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
+        if (!dontPause) {
+            processBA.setActivityPaused(true);
+            mostCurrent = null;
+        }
+
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        processBA.runHook("onpause", this, null);
+	}
+
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+        processBA.runHook("ondestroy", this, null);
+	}
+    @Override 
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+        processBA.runHook("onresume", this, null);
+	}
+     private static class ResumeMessage implements Runnable {
+    	private final WeakReference<Activity> activity;
+    	public ResumeMessage(Activity activity) {
+    		this.activity = new WeakReference<Activity>(activity);
+    	}
+		public void run() {
+			if (mostCurrent == null || mostCurrent != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (actayashow) Resume **");
+		    if (mostCurrent != null)
+		        processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[]) null);
+		}
+    }
+/**
+ * A session's page (opened from a session of actsooreh, or from actmain's "last viewed"). It shows
+ * the extras it is started with: title in the bar, subTitle and the lesson/session ids below;
+ * pageType says which screen opened it. It has no content of its own. Back closes it.
+ */
+public static String  _activity_create(boolean _firsttime) throws Exception{
+BA _ba = mostCurrent.activityBA;
+mostCurrent._inten = mostCurrent._activity.GetStartingIntent();
+_title = _getextra("title");
+_subtitle = _getextra("subTitle");
+_edugraphid = _getextra("eduGraph_id");
+_sessionid = _getextra("session_id");
+_pagetype = _getextra("pageType");
+_setbackground();
+_createtop(_title);
+mycodes._createlbl(_ba,mostCurrent._lblsubtitle,"",starter._fontyekanm,20,Common.Colors.White,Common.Gravity.CENTER);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblsubtitle.getObject()),Common.DipToCurrent(16),Common.DipToCurrent(80),Common.PerXToCurrent((float) (100),_ba)-Common.DipToCurrent(32),Common.DipToCurrent(40));
+mostCurrent._lblsubtitle.setText(BA.ObjectToCharSequence(mycodes._convertenglish(_ba,_subtitle)));
+mostCurrent._lblsubtitle.setHeight(Math.max(Common.DipToCurrent(40),new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight(mostCurrent._lblsubtitle.getObject(),BA.ObjectToCharSequence(mostCurrent._lblsubtitle.getText()))));
+mycodes._createlbl(_ba,mostCurrent._lblids,"",starter._fontyekann,14,Common.Colors.ARGB(200,255,255,255),Common.Gravity.CENTER);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblids.getObject()),Common.DipToCurrent(16),mostCurrent._lblsubtitle.getTop()+mostCurrent._lblsubtitle.getHeight()+Common.DipToCurrent(8),Common.PerXToCurrent((float) (100),_ba)-Common.DipToCurrent(32),Common.DipToCurrent(32));
+// "lesson <eduGraph_id> - session <session_id>"
+mostCurrent._lblids.setText(BA.ObjectToCharSequence(mycodes._convertenglish(_ba,"درس "+_edugraphid+"  ـ  جلسه "+_sessionid)));
+return "";
+}
+/** An extra of the starting intent as text; "" when it was not given. */
+public static String  _getextra(String _key) throws Exception{
+if (mostCurrent._inten.getObject() == null || mostCurrent._inten.getObject().hasExtra(_key) == false) { 
+return "";};
+Object _o = mostCurrent._inten.GetExtra(_key);
+if (_o == null) { 
+return "";};
+return BA.ObjectToString(_o);
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+// false lets Back close the screen
+return Common.False;
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+public static String  _activity_resume() throws Exception{
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._pnltop = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._inten = new anywheresoftware.b4a.objects.IntentWrapper();
+mostCurrent._lblsubtitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblids = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _process_globals() throws Exception{
+_title = "";
+_subtitle = "";
+_edugraphid = "";
+_sessionid = "";
+_pagetype = "";
+return "";
+}
+/**
+ * The top bar: the back icon (event "back") on the right and the title fitted into the bar.
+ */
+public static String  _createtop(String _title) throws Exception{
+BA _ba = mostCurrent.activityBA;
+anywheresoftware.b4a.objects.ConcreteViewWrapper _topview = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _imgback = null;
+mostCurrent._pnltop.Initialize(_ba,"");
+_topview = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View) mostCurrent._pnltop.getObject());
+mycodes._gradient(_ba,_topview,starter._colordarkgreen,0xFF08787C,"TOP_BOTTOM",0);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnltop.getObject()),0,0,Common.PerXToCurrent((float) (100),_ba),Common.DipToCurrent(56));
+_imgback = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_imgback.Initialize(_ba,"back");
+_imgback.setGravity(Common.Gravity.FILL);
+mostCurrent._pnltop.AddView((android.view.View)(_imgback.getObject()),Common.PerXToCurrent((float) (100),_ba)-Common.DipToCurrent(56),Common.DipToCurrent(8),Common.DipToCurrent(40),Common.DipToCurrent(40));
+_imgback.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"back-icon.png").getObject());
+mycodes._createlbl(_ba,mostCurrent._lbltitle,"",starter._font,26,Common.Colors.White,Common.Gravity.CENTER);
+mostCurrent._lbltitle.setSingleLine(Common.True);
+mostCurrent._pnltop.AddView((android.view.View)(mostCurrent._lbltitle.getObject()),Common.DipToCurrent(64),0,Common.PerXToCurrent((float) (100),_ba)-Common.DipToCurrent(128),Common.DipToCurrent(56));
+// The title is fitted to the bar but never larger than 26.
+mycodes._textsize(_ba,mostCurrent._lbltitle,_title);
+if (mostCurrent._lbltitle.getTextSize()>26) { 
+mostCurrent._lbltitle.setTextSize((float) (26));};
+return "";
+}
+public static String  _setbackground() throws Exception{
+mycodes._gradient(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View) mostCurrent._activity.getObject()),starter._colordarkgreen,starter._colorlightgreen,"TOP_BOTTOM",0);
+return "";
+}
+public static String  _back_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+
+}
