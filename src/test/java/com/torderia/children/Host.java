@@ -108,6 +108,24 @@ public final class Host {
         }
     }
 
+    /**
+     * A phone on which this user signed in earlier: the sign-in is asked of the server, and its token
+     * and avatar are left in the app's `access` file.
+     */
+    public static void signIn(String username, String password) throws Exception {
+        String q = "mutation { LoginWithPassword(username: \\\"" + username + "\\\", password: \\\"" + password + "\\\") { status access_token avatar } }";
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/graphql").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"query\":\"" + q + "\"}").getBytes("UTF-8"));
+        String body = new String(c.getInputStream().readAllBytes(), "UTF-8");
+        org.json.JSONObject r = new org.json.JSONObject(body).getJSONObject("data").getJSONObject("LoginWithPassword");
+        org.json.JSONObject access = new org.json.JSONObject();
+        access.put("access_token", r.getString("access_token"));
+        access.put("avatar", r.isNull("avatar") ? "" : r.getString("avatar"));
+        java.nio.file.Files.write(new File(app().getFilesDir(), "access").toPath(), access.toString().getBytes("UTF-8"));
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
