@@ -87,7 +87,7 @@ public class BackendServer {
     /** The last one-time code sent to this mobile number or e-mail (what the SMS would carry), or null. */
     public String lastOtp(String username) {
         synchronized (store) {
-            Store.Otp o = store.otps.get(Store.normalize(username));
+            Store.Otp o = store.otps.get(Store.key(username));
             return o == null ? null : o.code;
         }
     }
@@ -126,12 +126,12 @@ public class BackendServer {
     /** The latest access token issued to the user (sign-in or refresh), or null. */
     public String tokenOf(String username) {
         synchronized (store) {
-            return store.lastToken.get(Store.normalize(username));
+            return store.lastToken.get(Store.key(username));
         }
     }
 
     private Store.User user(String username) {
-        Store.User u = store.users.get(Store.normalize(username));
+        Store.User u = store.users.get(Store.key(username));
         if (u == null) throw new IllegalArgumentException("no user " + username);
         return u;
     }

@@ -114,12 +114,12 @@ final class Store {
     }
 
     private Object getUsername(String username) {
-        User u = users.get(normalize(username));
+        User u = users.get(key(username));
         return map("user_find", u != null, "has_password", u != null && u.password != null && !u.password.isEmpty());
     }
 
     private Object sendOtp(String username) {
-        String name = normalize(username);
+        String name = key(username);
         if (!validUsername(name)) return map("status", false, "username", username);
         Otp otp = new Otp();
         otp.code = String.format("%04d", random.nextInt(10000));
@@ -131,9 +131,9 @@ final class Store {
     }
 
     private Object validateOtp(String username, String code) {
-        String name = normalize(username);
+        String name = key(username);
         Otp otp = otps.get(name);
-        if (otp == null || code == null || !otp.code.equals(normalize(code)) || otp.expires < System.currentTimeMillis())
+        if (otp == null || code == null || !otp.code.equals(code.trim()) || otp.expires < System.currentTimeMillis())
             return signInReply(null);
         otps.remove(name);
         User u = users.get(name);
@@ -146,7 +146,7 @@ final class Store {
     }
 
     private Object loginWithPassword(String username, String password) {
-        User u = users.get(normalize(username));
+        User u = users.get(key(username));
         if (u == null || u.password == null || u.password.isEmpty() || !u.password.equals(password)) return signInReply(null);
         return signInReply(u);
     }
@@ -428,6 +428,12 @@ final class Store {
 
     private static boolean validUsername(String n) {
         return n.matches("09\\d{9}") || n.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    }
+
+    /** A username as a real server keys it: trimmed, e-mail lower-cased; digits are taken as sent (the app converts them). */
+    static String key(String s) {
+        String r = s == null ? "" : s.trim();
+        return r.contains("@") ? r.toLowerCase() : r;
     }
 
     /** Persian and Arabic-Indic digits to ASCII, trimmed, e-mail lower-cased. */

@@ -19,9 +19,9 @@ public class PagerBulletAdapter extends PagerAdapter {
 
     private BA ba;
     @BA.Hide
-    public int POSITION_NONE;
+    public int POSITION_NONE = PagerAdapter.POSITION_NONE;
     @BA.Hide
-    public int POSITION_UNCHANGED;
+    public int POSITION_UNCHANGED = PagerAdapter.POSITION_UNCHANGED;
 
     private Context context;
     /**

@@ -1559,7 +1559,7 @@ _mapping = new Map();
 _mapping.Initialize();
 _mapping.Put((Object)("first_name"),(Object)(mostCurrent._etname.getText().trim()));
 _mapping.Put((Object)("last_name"),(Object)(mostCurrent._etfamily.getText().trim()));
-_mapping.Put((Object)("password"),(Object)(mostCurrent._etpass.getText().trim()));
+_mapping.Put((Object)("password"),(Object)(mycodes._convertpersian(mostCurrent.activityBA,mostCurrent._etpass.getText().trim())));
 _sendmap = Common.createMap(new Object[]{(Object)("query"),(Object)("mutation CreateUser ($first_name : String! , $last_name : String! , $password : String!) {\n\t\t\t\t  CreateUser(first_name : $first_name , last_name : $last_name , password : $password ) {\n\t\t\t\t\tstatus\n\t\t\t\t\taccess_token\n\t\t\t    \tchild_name\n\t\t\t\t\tavatar\n\t\t\t\t\tusername\n\t\t\t\t\tchild\n\t\t\t\t  }\n\t\t\t\t}\n\t\t\t\t"),(Object)("variables"),(Object)(_mapping.getObject())});
 graphql._post(mostCurrent.activityBA,mostCurrent._rt,_sendmap,"/graphql","CreateUser");
  break; }

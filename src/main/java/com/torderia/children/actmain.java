@@ -287,6 +287,7 @@ this.state = 24;
 case 24:
 this.state = 25;
 mostCurrent._mycodes._createtoast(mostCurrent.activityBA,mostCurrent._activity,(int) (2),"ورود با موفقیت انجام شد.");
+mostCurrent._starter._loginstatus = "0";
  if (true) break;
 
 case 25:
@@ -1228,11 +1229,10 @@ return "";
 public static String  _activity_resume() throws Exception{
 mostCurrent._mycodes._setheader(mostCurrent.activityBA);
 // `_loginstatus` is "1" after a login screen was opened. If the user came back logged in, the data
-// is reloaded once and the flag is reset.
+// is reloaded; its reply shows the login toast and resets the flag.
 if (mostCurrent._starter._loginstatus.equals("0") == false) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"access")) { 
 _getdatamain();
-mostCurrent._starter._loginstatus = "0";
  };
  };
 // Returning from the intro screen after buy or register reloads the data, so the new access is
@@ -1855,8 +1855,8 @@ _sharecourse();
  break; }
 case 2: {
 // Logout deletes the "access" file and rebuilds the request builder without cache or cookies, so
-// no earlier session is sent. It then resets the profile image and reloads, and the reload shows
-// the logout toast.
+// no earlier session is sent. It then resets the profile image, hides the bell and badge, and
+// reloads, and the reload shows the logout toast.
 _isexit = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"access");
 mostCurrent._starter._builder.Initialize(processBA);
@@ -1866,6 +1866,9 @@ mostCurrent._starter._builder.addCookie(anywheresoftware.b4a.keywords.Common.Fal
 mostCurrent._starter._imguser = "";
 mostCurrent._cardbackprofile.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._glide.Load(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"profilelogin.png").Apply(mostCurrent._glide.getRO().FitCenter()).Into(mostCurrent._imgprofile);
+mostCurrent._imgnotif.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_intcountnote = (int) (0);
+_setnotecount();
 _getdatamain();
  break; }
 }

@@ -513,6 +513,10 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 mycodes._setheader(mostCurrent.activityBA);
+// Activity_Pause stopped the countdown of a shown discount card; it goes on from here.
+if (mostCurrent._timercountdown.IsInitialized() && mostCurrent._lstdatadiscountcard.getSize()>0) { 
+mostCurrent._timercountdown.setEnabled(true);
+ };
 // returning from the payment page: re-check whether the purchase went through
 if (_isgoingtolink) { 
 _checkuser();
@@ -613,13 +617,14 @@ _lblstatuscource.setText(BA.ObjectToCharSequence("شما در حال خرید ا
 _pnllistcourse.AddView(_lblstatuscource.getObject(),Common.DipToCurrent(16),0,_pnllistcourse.getWidth()-Common.DipToCurrent(32),Common.DipToCurrent(40));
 
 List _lstactivity = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) mostCurrent._mapdataall.Get("activities"));
-// _optionallistadded is not cleared here, so selected ids survive a rebuild while their ticks and
-// prices do not.
+// A rebuild draws every optional item unticked, so the selected ids are cleared with it.
+mostCurrent._optionallistadded.Initialize();
 mostCurrent._forcelist.Initialize();
 mostCurrent._optionallist.Initialize();
 // The total is rebuilt from scratch here, and optional items add to it only later, in
 // _selectsuggest_click. A rebuild therefore drops earlier selections from the price.
 _intallprice = 0;
+_intkossorat = 0;
 // forced activities are always charged, optional ones can be selected by the user
 for (int _i = 0; _i <= _lstactivity.getSize()-1; _i++) {
 Map _mp = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _lstactivity.Get(_i));
@@ -726,8 +731,7 @@ _mapdata = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) mostCu
  }else {
 _mapdata = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) mostCurrent._lstdatadiscountcard.Get(0));
  };
-// _intkossorat is only set when a discount exists, and _createdata itself does not reset it to 0.
-// _globals does reset it.
+// _intkossorat was reset to 0 with the total above and is set here only when a discount exists.
 _intkossorat = mycodes._settooman(_ba,BA.ObjectToString(_mapdata.Get("amount")));
 LabelWrapper _lblrightcheck = new LabelWrapper();
 TypefaceWrapper _iconfont = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS());

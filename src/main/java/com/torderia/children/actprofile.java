@@ -637,6 +637,9 @@ if (true) break;
         }
     }
 }
+public static String  _pnlbackchilddate_click() throws Exception{
+return "";
+}
 public static void  _mtrper_buttonpressed(de.amberhome.materialdialogs.MaterialDialogWrapper _dialog,String _action) throws Exception{
 }
 public static String  _createdata(anywheresoftware.b4a.objects.collections.Map _mapdata2) throws Exception{
@@ -1500,7 +1503,7 @@ _mapdata.Put((Object)("last_name"),(Object)(mostCurrent._etfamily.getText().trim
 _mapdata.Put((Object)("gender"),mostCurrent._lblgendervalue.getTag());
 _mapdata.Put((Object)("birthday"),mostCurrent._lbldatevalue.getTag());
 // The address is sent untrimmed, unlike the names.
-_mapdata.Put((Object)("address"),(Object)(mostCurrent._etaddress.getText()));
+_mapdata.Put((Object)("address"),(Object)(mostCurrent._mycodes._convertpersian(mostCurrent.activityBA,mostCurrent._etaddress.getText())));
 // An empty postal code is sent as null, so the server's optional field is cleared instead of set
 // to "".
 if ((mostCurrent._etpostalcode.getText()).equals("") == false) { 

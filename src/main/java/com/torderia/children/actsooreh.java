@@ -861,6 +861,7 @@ _isplay = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._lblsubtitlesound = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._pnlvideo = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._video = new com.zoomkade.video.player.PHD_StandardVideoPlayer();
+_setlistener();
 mostCurrent._pnlbackmsg = new anywheresoftware.b4a.objects.PanelWrapper();
 _jashnmsg = "";
 return "";

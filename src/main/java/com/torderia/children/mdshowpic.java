@@ -74,6 +74,8 @@ return "";
 public String  _getbitmap_ongetbitmap(Object _source,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp) throws Exception{
 _pv._setbitmap((anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(_bmp));
 _img = _bmp;
+// Save writes the picture under its URL's file name.
+_picnamesave = BA.ObjectToString(_source).substring(BA.ObjectToString(_source).lastIndexOf("/")+1);
 return "";
 }
 // Builds the dimmed overlay with the photo view and button bar, then loads the image asynchronously.
@@ -126,6 +128,7 @@ anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _output = null;
 _output = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // The output goes to Pictures/perspolis under external root with the name in _picnamesave. Append
 // is false, so an existing file is overwritten.
+anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"Pictures/perspolis");
 _output = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Pictures/perspolis/",_picnamesave,anywheresoftware.b4a.keywords.Common.False);
 // Quality 100 JPEG. This requires the bitmap from getbitmap to have already arrived.
 _img.WriteToStream(_output.getObject(),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
@@ -133,7 +136,22 @@ _output.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("عکس در گالری ذخیره شد."),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
+// Shares the picture as mdshowpicgallery's Share does: alone in starter._shared, through the FileProvider.
 public String  _lblshare_click() throws Exception{
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _stream = null;
+anywheresoftware.b4a.objects.IntentWrapper _i = null;
+final anywheresoftware.b4a.BA.IterableList group1 = anywheresoftware.b4a.keywords.Common.File.ListFiles(_starter._shared);
+for (int index1 = 0; index1 < group1.getSize(); index1++) anywheresoftware.b4a.keywords.Common.File.Delete(_starter._shared,BA.ObjectToString(group1.Get(index1)));
+_stream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_starter._shared,"bannerinvite.jpg",anywheresoftware.b4a.keywords.Common.False);
+_img.WriteToStream((java.io.OutputStream)(_stream.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+_stream.Close();
+_i = new anywheresoftware.b4a.objects.IntentWrapper();
+_i.Initialize("android.intent.action.SEND","");
+_i.SetType("image/*");
+_i.PutExtra("android.intent.extra.STREAM",(Object)(androidx.core.content.FileProvider.getUriForFile(ba.context,anywheresoftware.b4a.keywords.Common.Application.getPackageName()+".provider",new java.io.File(_starter._shared,"bannerinvite.jpg"))));
+_i.PutExtra("android.intent.extra.TEXT",(Object)("منتشر شده در اپلیکیشن آیه\u200cها ستاره\u200cها"+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+_main._linklanding));
+_i.WrapAsIntentChooser("انتخاب کنید");
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_i.getObject());
 return "";
 }
 /**

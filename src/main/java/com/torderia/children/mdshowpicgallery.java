@@ -124,6 +124,8 @@ return _jo.RunMethod("getUriForFile",new Object[]{_ctxt.getObject(),(Object)(any
 public String  _getbitmap_ongetbitmap(Object _label1,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp1) throws Exception{
 _pv._setbitmap(_bmp1);
 _img = _bmp1;
+// Save writes the picture under its URL's file name.
+_picnamesave = BA.ObjectToString(_label1).substring(BA.ObjectToString(_label1).lastIndexOf("/")+1);
 return "";
 }
 /**
@@ -218,8 +220,8 @@ return "";
 public String  _lblsave_click() throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _stream = null;
 _stream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-// The file name comes from _picnamesave. The folder under the external root must already exist for
-// OpenOutput to succeed.
+// The file name comes from _picnamesave, set when the picture arrived.
+anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"Pictures/perspolis");
 _stream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Pictures/perspolis/",_picnamesave,anywheresoftware.b4a.keywords.Common.False);
 // Quality 100 JPEG. This relies on _img already holding a loaded bitmap.
 _img.WriteToStream((java.io.OutputStream)(_stream.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));

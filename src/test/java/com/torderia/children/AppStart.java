@@ -26,30 +26,35 @@ public class AppStart {
     public void start() throws Exception {
         Host.newProcess();
         Host.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(Host.app(), main.class), 0);
+        // Each screen is shown as it last stood before the next one covered it.
         Activity shown = null;
+        java.util.List<String> texts = null;
+        Bitmap shot = null;
         int n = 0;
         for (int t = 0; t < 12000; t += 250) {
             Host.run(250);
             Activity a = Host.top();
-            if (a != null && a != shown && a.getWindow().getDecorView().getWidth() > 0) {
-                Host.run(2500);
-                shown = Host.top();
-                show(shown, ++n);
+            if (a != shown && shown != null)
+                show(shown, ++n, texts, shot);
+            shown = a;
+            View v = a.getWindow().getDecorView();
+            if (v.getWidth() > 0) {
+                texts = Host.texts();
+                shot = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+                v.draw(new Canvas(shot));
             }
         }
+        show(shown, ++n, texts, shot);
         Host.server.stop();
     }
 
-    private static void show(Activity a, int n) throws Exception {
+    private static void show(Activity a, int n, java.util.List<String> texts, Bitmap shot) throws Exception {
         System.out.println("=== screen " + n + ": " + a.getClass().getSimpleName() + " ===");
-        for (String s : Host.texts())
+        for (String s : texts)
             System.out.println("  " + s);
-        View v = a.getWindow().getDecorView();
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
         File out = new File("target/screen-" + n + "-" + a.getClass().getSimpleName() + ".png");
         try (FileOutputStream f = new FileOutputStream(out)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, f);
+            shot.compress(Bitmap.CompressFormat.PNG, 100, f);
         }
         System.out.println("  screenshot: " + out);
     }

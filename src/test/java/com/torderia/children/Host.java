@@ -61,13 +61,30 @@ public final class Host {
                 throw new RuntimeException(ex);
             }
         }
+        try {
+            // androidx's FileProvider keeps its roots per process too.
+            Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        // A phone whose browser offers no custom-tabs service: links open as plain view intents.
+        shadowOf(app()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
         stack.clear();
         services.clear();
         started.clear();
-        if (server != null)
-            server.stop();
+        // Test classes of another graphics mode run in another sandbox, with their own Host.
+        Object last = System.getProperties().get(BackendServer.class.getName());
+        try {
+            if (last != null)
+                last.getClass().getMethod("stop").invoke(last);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         server = new BackendServer(PORT);
         server.start();
+        System.getProperties().put(BackendServer.class.getName(), server);
         return server;
     }
 
@@ -151,14 +168,26 @@ public final class Host {
         for (long t = 0; t < ms; t += step) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             system();
-            try {
-                Thread.sleep(1);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            awaitNetwork();
         }
         shadowOf(Looper.getMainLooper()).idle();
         system();
+    }
+
+    /**
+     * The clock stands still while a request is on the wire (OkHttp names its thread after the URL
+     * while it runs a call), so replies come as fast as on a quiet phone however busy this machine is.
+     */
+    private static void awaitNetwork() {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            do {
+                Thread.sleep(1);
+            } while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(t -> t.getName().startsWith("OkHttp http")));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** What Android does between messages: start what was asked for, close what finished. */

@@ -137,7 +137,6 @@ public class File {
     public static OutputStreamWrapper OpenOutput(String dir, String fileName, boolean append) throws IOException {
         if (ASSETS.equals(dir)) throw new IOException("The assets folder is read only.");
         java.io.File f = new java.io.File(dir, fileName);
-        if (f.getParentFile() != null) f.getParentFile().mkdirs();
         OutputStreamWrapper w = new OutputStreamWrapper();
         w.setObject(new FileOutputStream(f, append));
         return w;

@@ -30,10 +30,10 @@ views.get("label3").vw.setWidth((int)((views.get("label1").vw.getHeight()) * (2d
 // panel1's right edge.
 views.get("label2").vw.setWidth((int)((views.get("label1").vw.getHeight()) * (1.8d)));
 views.get("label2").vw.setLeft((int)((views.get("panel1").vw.getWidth()) - (views.get("label2").vw.getWidth())));
-// Centred on the screen width rather than panel1's width; the two match only while panel1 spans
-// the full width at left 0.
+// label1 is centred on the screen width rather than panel1's width; the two match only while panel1
+// spans the full width at left 0. label3 sits flush against panel1's left edge.
 views.get("label1").vw.setLeft((int)((50d / 100 * width) - (views.get("label1").vw.getWidth() / 2)));
-views.get("label3").vw.setLeft((int)((50d / 100 * width) - (views.get("label3").vw.getWidth() / 2)));
+views.get("label3").vw.setLeft((int)(0d));
 
 }
 }
