@@ -12,19 +12,12 @@ import anywheresoftware.b4a.keywords.Common;
  * (-1 = parent size, -2 = its own wrapped size). Root of every activity and the view of a Panel.
  */
 public class BALayout extends ViewGroup {
-    private static float deviceScale = 1f;
-
     public BALayout(Context context) {
         super(context);
     }
 
     public static void setDeviceScale(float scale) {
-        deviceScale = scale;
         Common.Density = scale;
-    }
-
-    public static float getDeviceScale() {
-        return deviceScale;
     }
 
     private static int childSpec(int size, int parentSize, int parentMode) {

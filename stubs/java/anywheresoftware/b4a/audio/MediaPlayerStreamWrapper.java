@@ -114,10 +114,4 @@ public class MediaPlayerStreamWrapper {
     public void setLooping(boolean looping) { mp.setLooping(looping); }
 
     public void setVolume(float left, float right) { mp.setVolume(left, right); }
-
-    public void Release() {
-        if (mp != null) mp.release();
-        mp = null;
-        prepared = false;
-    }
 }

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.Locale;
-import java.util.Random;
 
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -25,7 +24,6 @@ import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.B4AException;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
-import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
@@ -36,8 +34,6 @@ public class Common {
     public static final boolean False = false;
     public static final Object Null = null;
     public static final String CRLF = "\n";
-    public static final String TAB = "\t";
-    public static final String QUOTE = "\"";
     /** Screen density (1 = 160 dpi); set from the display when a BA with a context is made. */
     public static float Density = 1f;
 
@@ -49,9 +45,6 @@ public class Common {
     public static final B4AApplication Application = new B4AApplication();
     public static final DateTime DateTime = new DateTime();
     public static final Regex Regex = new Regex();
-    public static final Bit Bit = new Bit();
-
-    private static final Random random = new Random();
 
     /** A custom view that the layout loader can create from the designer's base panel. */
     public interface DesignerCustomView {
@@ -105,13 +98,6 @@ public class Common {
         return bw;
     }
 
-    public static CanvasWrapper.BitmapWrapper LoadBitmapResize(String dir, String fileName, int width, int height, boolean keepAspectRatio) throws Exception {
-        CanvasWrapper.BitmapWrapper bw = LoadBitmapSample(dir, fileName, width, height);
-        CanvasWrapper.BitmapWrapper out = new CanvasWrapper.BitmapWrapper();
-        out.setObject(bw.Resize(width, height, keepAspectRatio));
-        return out;
-    }
-
     // ---- small keywords ----
 
     public static boolean Not(boolean value) {
@@ -126,45 +112,7 @@ public class Common {
         return (char) code;
     }
 
-    public static int Asc(char c) {
-        return c;
-    }
-
-    public static String CharsToString(char[] chars, int start, int length) {
-        return new String(chars, start, length);
-    }
-
-    public static double Abs(double n) { return Math.abs(n); }
-
-    public static double Floor(double n) { return Math.floor(n); }
-
-    public static double Ceil(double n) { return Math.ceil(n); }
-
-    public static long Round(double n) { return Math.round(n); }
-
-    public static double Round2(double n, int digits) {
-        double f = Math.pow(10, digits);
-        return Math.round(n * f) / f;
-    }
-
     public static double Max(double a, double b) { return Math.max(a, b); }
-
-    public static double Min(double a, double b) { return Math.min(a, b); }
-
-    public static double Sqrt(double n) { return Math.sqrt(n); }
-
-    public static double Power(double base, double exponent) { return Math.pow(base, exponent); }
-
-    public static double Sin(double r) { return Math.sin(r); }
-
-    public static double Cos(double r) { return Math.cos(r); }
-
-    public static double Tan(double r) { return Math.tan(r); }
-
-    /** A random integer from min (inclusive) to max (exclusive). */
-    public static int Rnd(int min, int max) {
-        return min + random.nextInt(max - min);
-    }
 
     public static String NumberFormat(double number, int minimumIntegers, int maximumFractions) {
         return NumberFormat2(number, minimumIntegers, maximumFractions, 0, true);
@@ -179,19 +127,6 @@ public class Common {
         return nf.format(number);
     }
 
-    /** Smart string $format{value}$: "" = plain text, "x.y" = NumberFormat(x, y), "xml" = escaped. */
-    public static String SmartStringFormatter(String format, Object value) {
-        format = format == null ? "" : format.trim();
-        if (format.length() == 0)
-            return BA.ObjectToString(value);
-        if (format.equalsIgnoreCase("xml"))
-            return BA.ObjectToString(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
-        String[] p = format.split("\\.");
-        int minInt = p[0].length() == 0 ? 1 : Integer.parseInt(p[0]);
-        int maxFrac = p.length > 1 ? Integer.parseInt(p[1]) : 0;
-        return NumberFormat(BA.ObjectToNumber(value), minInt, maxFrac);
-    }
-
     public static Map createMap(Object[] keysAndValues) {
         Map m = new Map();
         m.Initialize();
@@ -200,21 +135,9 @@ public class Common {
         return m;
     }
 
-    public static List ArrayToList(Object[] items) {
-        List l = new List();
-        l.Initialize();
-        for (Object o : items)
-            l.Add(o);
-        return l;
-    }
-
     // ---- logs, exceptions, sender ----
 
     public static void Log(String message) {
-        System.out.println(message);
-    }
-
-    public static void LogColor(String message, int color) {
         System.out.println(message);
     }
 
@@ -238,10 +161,6 @@ public class Common {
 
     public static void ToastMessageShow(CharSequence message, boolean longDuration) {
         Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
-    }
-
-    public static void ProgressDialogShow(BA ba, CharSequence text) {
-        ProgressDialogShow2(ba, text, true);
     }
 
     public static void ProgressDialogShow2(BA ba, CharSequence text, boolean cancelable) {
@@ -328,17 +247,6 @@ public class Common {
         ctx.startService(intentFor(ctx, service));
     }
 
-    public static void StopService(BA ba, Object service) {
-        Context ctx = ba.context != null ? ba.context : BA.applicationContext;
-        ctx.stopService(intentFor(ctx, service));
-    }
-
-    /** True when the activity module is not running in the foreground. */
-    public static boolean IsPaused(BA ba, Object component) {
-        BA target = moduleBA(moduleClass(component));
-        return target == null || target.isActivityPaused();
-    }
-
     /** Calls the sub now: on a class instance, or on a running (not paused) activity or service. */
     private static Object callSubNow(Object component, String sub, Object[] args) {
         sub = sub.toLowerCase(BA.cul);
@@ -364,14 +272,6 @@ public class Common {
 
     public static Object CallSubNew(BA ba, Object component, String sub) {
         return callSubNow(component, sub, new Object[0]);
-    }
-
-    public static Object CallSubNew2(BA ba, Object component, String sub, Object arg1) {
-        return callSubNow(component, sub, new Object[]{arg1});
-    }
-
-    public static Object CallSubNew3(BA ba, Object component, String sub, Object arg1, Object arg2) {
-        return callSubNow(component, sub, new Object[]{arg1, arg2});
     }
 
     /**
@@ -430,10 +330,6 @@ public class Common {
 
     public static void CallSubDelayed2(BA ba, Object component, String sub, Object arg1) {
         callSubDelayed(ba, component, sub, new Object[]{arg1});
-    }
-
-    public static void CallSubDelayed3(BA ba, Object component, String sub, Object arg1, Object arg2) {
-        callSubDelayed(ba, component, sub, new Object[]{arg1, arg2});
     }
 
     // ---- resumable subs ----

@@ -9,11 +9,8 @@ import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.AlignmentSpan;
-import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.MetricAffectingSpan;
-import android.text.style.StyleSpan;
-import android.text.style.UnderlineSpan;
 
 import java.util.ArrayList;
 
@@ -43,14 +40,8 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
 
     public CSBuilder Color(int color) { return push(new ForegroundColorSpan(color)); }
 
-    public CSBuilder BackgroundColor(int color) { return push(new BackgroundColorSpan(color)); }
-
     /** Text size in dip. */
     public CSBuilder Size(int size) { return push(new AbsoluteSizeSpan(size, true)); }
-
-    public CSBuilder Bold() { return push(new StyleSpan(Typeface.BOLD)); }
-
-    public CSBuilder Underline() { return push(new UnderlineSpan()); }
 
     public CSBuilder Alignment(Layout.Alignment alignment) { return push(new AlignmentSpan.Standard(alignment)); }
 
@@ -64,13 +55,6 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
         if (end > start) getObject().setSpan(o[0], start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
-
-    public CSBuilder PopAll() {
-        while (!open.isEmpty()) Pop();
-        return this;
-    }
-
-    public int getLength() { return getObject().length(); }
 
     /** A typeface span that works on every API level. */
     static class FontSpan extends MetricAffectingSpan {

@@ -4,7 +4,6 @@ package anywheresoftware.b4a.objects;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
-import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -15,11 +14,7 @@ import anywheresoftware.b4a.BA;
 
 /** An EditText raising _textchanged(old, new), _enterpressed and _focuschanged(hasFocus). */
 public class EditTextWrapper extends TextViewWrapper<EditText> {
-    public static final int INPUT_TYPE_NONE = 0;
-    public static final int INPUT_TYPE_TEXT = InputType.TYPE_CLASS_TEXT;
     public static final int INPUT_TYPE_NUMBERS = InputType.TYPE_CLASS_NUMBER;
-    public static final int INPUT_TYPE_PHONE = InputType.TYPE_CLASS_PHONE;
-    public static final int INPUT_TYPE_DECIMAL_NUMBERS = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED;
 
     @Override
     protected void innerInitialize(final BA ba, final String eventName, boolean keepOldObject) {
@@ -82,11 +77,5 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
         getObject().setImeOptions(force ? EditorInfo.IME_ACTION_DONE : EditorInfo.IME_ACTION_UNSPECIFIED);
     }
 
-    public void setPasswordMode(boolean password) {
-        getObject().setTransformationMethod(password ? PasswordTransformationMethod.getInstance() : null);
-    }
-
     public int getSelectionStart() { return getObject().getSelectionStart(); }
-
-    public void setSelectionStart(int pos) { getObject().setSelection(pos); }
 }

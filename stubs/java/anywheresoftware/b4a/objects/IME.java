@@ -25,12 +25,6 @@ public class IME {
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 
-    public void ShowKeyboard(View view) {
-        view.requestFocus();
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-    }
-
     /** The activity of an activity BA, or the current activity of a process BA. */
     static Activity activityOf(BA ba) {
         if (ba.activity != null) return ba.activity;

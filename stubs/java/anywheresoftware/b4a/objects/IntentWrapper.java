@@ -16,8 +16,6 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
     public static final String ACTION_VIEW = Intent.ACTION_VIEW;
     public static final String ACTION_SEND = Intent.ACTION_SEND;
     public static final String ACTION_MAIN = Intent.ACTION_MAIN;
-    public static final String ACTION_CALL = Intent.ACTION_CALL;
-    public static final String ACTION_PICK = Intent.ACTION_PICK;
     public static final String ACTION_GET_CONTENT = Intent.ACTION_GET_CONTENT;
 
     /** An empty uri means no data. */
@@ -33,13 +31,9 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 
     public void setAction(String action) { getObject().setAction(action); }
 
-    public String GetData() { Uri u = getObject().getData(); return u == null ? null : u.toString(); }
-
     public int getFlags() { return getObject().getFlags(); }
 
     public void setFlags(int flags) { getObject().setFlags(flags); }
-
-    public void AddCategory(String category) { getObject().addCategory(category); }
 
     public void SetType(String type) {
         Intent i = getObject();
@@ -73,21 +67,6 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
     public Object GetExtra(String name) {
         Bundle b = getObject().getExtras();
         return b == null ? null : b.get(name);
-    }
-
-    public boolean HasExtra(String name) { return getObject().hasExtra(name); }
-
-    public String ExtrasToString() {
-        Bundle b = getObject().getExtras();
-        if (b == null) return "no extras";
-        StringBuilder sb = new StringBuilder("Bundle[{");
-        boolean first = true;
-        for (String k : b.keySet()) {
-            if (!first) sb.append(", ");
-            first = false;
-            sb.append(k).append('=').append(b.get(k));
-        }
-        return sb.append("}]").toString();
     }
 
     public void WrapAsIntentChooser(String title) {

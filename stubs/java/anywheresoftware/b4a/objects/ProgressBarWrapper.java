@@ -15,8 +15,6 @@ public class ProgressBarWrapper extends ViewWrapper<ProgressBar> {
 
     public void setIndeterminate(boolean value) { getObject().setIndeterminate(value); }
 
-    public boolean getIndeterminate() { return getObject().isIndeterminate(); }
-
     public void setProgress(int value) { getObject().setProgress(value); }
 
     public int getProgress() { return getObject().getProgress(); }

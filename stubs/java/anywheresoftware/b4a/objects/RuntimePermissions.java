@@ -16,10 +16,6 @@ import anywheresoftware.b4a.BA;
  */
 public class RuntimePermissions {
     public static final String PERMISSION_READ_EXTERNAL_STORAGE = "android.permission.READ_EXTERNAL_STORAGE";
-    public static final String PERMISSION_WRITE_EXTERNAL_STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
-    public static final String PERMISSION_CAMERA = "android.permission.CAMERA";
-    public static final String PERMISSION_RECORD_AUDIO = "android.permission.RECORD_AUDIO";
-    public static final String PERMISSION_POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
 
     public boolean Check(String permission) {
         return ContextCompat.checkSelfPermission(BA.applicationContext, permission) == PackageManager.PERMISSION_GRANTED;

@@ -10,8 +10,6 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 
     public void setText(CharSequence text) { getObject().setText(text); }
 
-    public int getTextColor() { return getObject().getCurrentTextColor(); }
-
     public void setTextColor(int color) { getObject().setTextColor(color); }
 
     public float getTextSize() {

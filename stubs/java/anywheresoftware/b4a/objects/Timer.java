@@ -48,16 +48,4 @@ public class Timer {
             BA.handler.postDelayed(ticker, interval);
         }
     }
-
-    public long getInterval() {
-        return interval;
-    }
-
-    public void setInterval(long value) {
-        interval = value;
-        if (enabled) {
-            setEnabled(false);
-            setEnabled(true);
-        }
-    }
 }

@@ -141,29 +141,10 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
     public void setTag(Object tag) { getObject().setTag(tag); }
 
-    public void BringToFront() {
-        View v = getObject();
-        v.bringToFront();
-        if (v.getParent() instanceof View) ((View) v.getParent()).invalidate();
-    }
-
-    public void SendToBack() {
-        View v = getObject();
-        if (v.getParent() instanceof ViewGroup) {
-            ViewGroup p = (ViewGroup) v.getParent();
-            p.removeView(v);
-            p.addView(v, 0);
-        }
-    }
-
     public void RemoveView() {
         View v = getObject();
         if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
     }
-
-    public void Invalidate() { getObject().invalidate(); }
-
-    public boolean RequestFocus() { return getObject().requestFocus(); }
 
     // ---- background
     public void setBackground(Drawable drawable) { getObject().setBackground(drawable); }
@@ -191,16 +172,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         return 0;
     }
 
-    public void SetBackgroundImage(android.graphics.Bitmap bitmap) {
-        getObject().setBackground(new android.graphics.drawable.BitmapDrawable(getObject().getResources(), bitmap));
-    }
-
     public void setPadding(int[] p) { getObject().setPadding(p[0], p[1], p[2], p[3]); }
-
-    public int[] getPadding() {
-        View v = getObject();
-        return new int[] {v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom()};
-    }
 
     public void setElevation(float e) { getObject().setElevation(e); }
 

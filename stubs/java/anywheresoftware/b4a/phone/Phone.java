@@ -6,8 +6,4 @@ import android.os.Build;
 /** Device information. */
 public class Phone {
     public static int getSdkVersion() { return Build.VERSION.SDK_INT; }
-
-    public static String getModel() { return Build.MODEL; }
-
-    public static String getManufacturer() { return Build.MANUFACTURER; }
 }

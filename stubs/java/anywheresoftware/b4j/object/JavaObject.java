@@ -122,12 +122,6 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         return field(name).get(targetInstance());
     }
 
-    public void SetField(String name, Object value) throws Exception {
-        Field f = field(name);
-        Object[] conv = fit(new Class<?>[]{f.getType()}, unwrap(new Object[]{value}));
-        f.set(targetInstance(), conv == null ? value : conv[0]);
-    }
-
     /**
      * An object implementing the interface; each call raises <prefix>_event(methodName, args) on ba.
      * The sub's return value is the call's result (defaultReturn when the sub returns nothing).

@@ -1,5 +1,5 @@
 // Stand-in for the easyandroidanimations library's Animation base class (written from the calls of
-// ir.brarero.animation.SAnimation): the duration, the end listener and the helpers its animations share.
+// ir.brarero.animation.SAnimation): the duration and the helpers its animations share.
 // Every animation runs for real with Android's animators on the view.
 package com.easyandroidanimations.library;
 
@@ -23,7 +23,6 @@ public abstract class Animation<A extends Animation<A>> {
 
     protected final View view;
     protected long duration = 300;
-    private AnimationListener listener;
 
     protected Animation(View view) {
         this.view = view;
@@ -35,22 +34,15 @@ public abstract class Animation<A extends Animation<A>> {
         return (A) this;
     }
 
-    @SuppressWarnings("unchecked")
-    public A setListener(AnimationListener listener) {
-        this.listener = listener;
-        return (A) this;
-    }
-
     public abstract void animate();
 
-    /** Starts the animator over the duration; at its end runs {@code end}, then tells the listener. */
+    /** Starts the animator over the duration; at its end runs {@code end}. */
     protected void play(Animator animator, final Runnable end) {
         animator.setDuration(duration);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator a) {
                 if (end != null) end.run();
-                if (listener != null) listener.onAnimationEnd(Animation.this);
             }
         });
         animator.start();

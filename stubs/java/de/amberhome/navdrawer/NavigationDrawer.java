@@ -13,7 +13,6 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
 public class NavigationDrawer extends AbsObjectWrapper<DrawerLayout> {
-	public final int GRAVITY_LEFT = Gravity.LEFT;
 	public final int GRAVITY_RIGHT = Gravity.RIGHT;
 
 	private PanelWrapper contentPanel;

@@ -137,6 +137,8 @@ public final class Host {
         c.getOutputStream().write(("{\"query\":\"" + q + "\"}").getBytes("UTF-8"));
         String body = new String(c.getInputStream().readAllBytes(), "UTF-8");
         org.json.JSONObject r = new org.json.JSONObject(body).getJSONObject("data").getJSONObject("LoginWithPassword");
+        if (!r.optBoolean("status"))
+            throw new IllegalStateException("the server refused the sign-in of " + username);
         org.json.JSONObject access = new org.json.JSONObject();
         access.put("access_token", r.getString("access_token"));
         access.put("avatar", r.isNull("avatar") ? "" : r.getString("avatar"));

@@ -3,7 +3,6 @@ package anywheresoftware.b4a.keywords.constants;
 
 /** android.view.Gravity values (Common.Gravity). */
 public class Gravity {
-    public static final int NO_GRAVITY = 0;
     public static final int CENTER_HORIZONTAL = 1;
     public static final int LEFT = 3;
     public static final int RIGHT = 5;

@@ -11,7 +11,6 @@ import anywheresoftware.b4a.BA;
 /** A font (Common.Typeface): fonts from the app's assets; MATERIALICONS is b4x_materialicons.ttf. */
 public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
     public static final Typeface DEFAULT = Typeface.DEFAULT;
-    public static final Typeface DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
     private static final HashMap<String, Typeface> loaded = new HashMap<String, Typeface>();
 
     public static Typeface LoadFromAssets(String fileName) {

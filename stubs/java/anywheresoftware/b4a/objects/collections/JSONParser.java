@@ -24,16 +24,6 @@ public class JSONParser {
         return m;
     }
 
-    public List NextArray() {
-        skipWs();
-        if (peek() != '[') throw error("expected an array");
-        List l = new List();
-        l.setObject(parseArray());
-        return l;
-    }
-
-    public Object NextValue() { return value(); }
-
     private RuntimeException error(String what) {
         return new RuntimeException("JSON: " + what + " at position " + pos);
     }

@@ -14,8 +14,6 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
 
     public void Add(Object item) { getObject().add(item); }
 
-    public void AddAll(List other) { getObject().addAll(other.getObject()); }
-
     public void InsertAt(int index, Object item) { getObject().add(index, item); }
 
     public Object Get(int index) { return getObject().get(index); }
@@ -23,8 +21,6 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
     public void Set(int index, Object item) { getObject().set(index, item); }
 
     public void RemoveAt(int index) { getObject().remove(index); }
-
-    public int IndexOf(Object item) { return getObject().indexOf(item); }
 
     public void Clear() { getObject().clear(); }
 

@@ -19,41 +19,13 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
 
     public Object Get(Object key) { return getObject().get(key); }
 
-    public Object GetDefault(Object key, Object defaultValue) {
-        java.util.Map<Object, Object> m = getObject();
-        return m.containsKey(key) ? m.get(key) : defaultValue;
-    }
-
-    public boolean ContainsKey(Object key) { return getObject().containsKey(key); }
-
-    public Object Remove(Object key) { return getObject().remove(key); }
-
     public void Clear() { getObject().clear(); }
 
     public int getSize() { return getObject().size(); }
 
-    public Object GetKeyAt(int index) { return at(index, true); }
-
-    public Object GetValueAt(int index) { return at(index, false); }
-
-    private Object at(int index, boolean key) {
-        Iterator<java.util.Map.Entry<Object, Object>> it = getObject().entrySet().iterator();
+    public Object GetKeyAt(int index) {
+        Iterator<Object> it = getObject().keySet().iterator();
         for (int i = 0; i < index; i++) it.next();
-        java.util.Map.Entry<Object, Object> e = it.next();
-        return key ? e.getKey() : e.getValue();
-    }
-
-    public List Keys() {
-        List l = new List();
-        l.Initialize();
-        l.getObject().addAll(getObject().keySet());
-        return l;
-    }
-
-    public List Values() {
-        List l = new List();
-        l.Initialize();
-        l.getObject().addAll(getObject().values());
-        return l;
+        return it.next();
     }
 }

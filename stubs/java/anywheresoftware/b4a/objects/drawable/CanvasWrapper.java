@@ -49,10 +49,6 @@ public class CanvasWrapper {
             }
         }
 
-        public void InitializeMutable(int width, int height) {
-            setObject(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
-        }
-
         public int getWidth() { return getObject().getWidth(); }
 
         public int getHeight() { return getObject().getHeight(); }
@@ -60,20 +56,6 @@ public class CanvasWrapper {
         public void WriteToStream(OutputStream out, int quality, Bitmap.CompressFormat format) throws Exception {
             getObject().compress(format, quality, out);
             out.flush();
-        }
-
-        public Bitmap Resize(float width, float height, boolean keepAspectRatio) {
-            Bitmap b = getObject();
-            if (keepAspectRatio) {
-                float r = Math.min(width / b.getWidth(), height / b.getHeight());
-                width = b.getWidth() * r;
-                height = b.getHeight() * r;
-            }
-            return Bitmap.createScaledBitmap(b, Math.max(1, Math.round(width)), Math.max(1, Math.round(height)), true);
-        }
-
-        public Bitmap Crop(int left, int top, int width, int height) {
-            return Bitmap.createBitmap(getObject(), left, top, width, height);
         }
     }
 }

@@ -4,7 +4,6 @@ package anywheresoftware.b4a.objects.streams;
 import android.content.Context;
 import android.os.Environment;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -31,8 +30,6 @@ public class File {
 
     public static String getDirInternal() { return ctx().getFilesDir().toString(); }
 
-    public static String getDirInternalCache() { return ctx().getCacheDir().toString(); }
-
     public static String getDirDefaultExternal() {
         java.io.File f = ctx().getExternalFilesDir(null);
         if (f == null) f = new java.io.File(ctx().getFilesDir(), "external");
@@ -45,10 +42,6 @@ public class File {
         if (f == null) f = new java.io.File(getDirDefaultExternal());
         f.mkdirs();
         return f.toString();
-    }
-
-    public static boolean getExternalWritable() {
-        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     public static String Combine(String dir, String fileName) {
@@ -79,10 +72,6 @@ public class File {
         return new java.io.File(dir, fileName).exists();
     }
 
-    public static boolean IsDirectory(String dir, String fileName) {
-        return !ASSETS.equals(dir) && new java.io.File(dir, fileName).isDirectory();
-    }
-
     public static boolean Delete(String dir, String fileName) {
         if (ASSETS.equals(dir)) return false;
         return new java.io.File(dir, fileName).delete();
@@ -102,10 +91,6 @@ public class File {
             }
         }
         return new java.io.File(dir, fileName).length();
-    }
-
-    public static long LastModified(String dir, String fileName) {
-        return new java.io.File(dir, fileName).lastModified();
     }
 
     public static void MakeDir(String parent, String dir) {
@@ -174,37 +159,14 @@ public class File {
         return new String(ReadBytes(dir, fileName), StandardCharsets.UTF_8);
     }
 
-    public static void WriteString(String dir, String fileName, String text) throws IOException {
-        OutputStream out = OpenOutput(dir, fileName, false).getObject();
-        try {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-        } finally {
-            out.close();
-        }
-    }
-
-    /** Wraps an OutputStream (a file or an in-memory byte array). */
+    /** Wraps an OutputStream (a file). */
     public static class OutputStreamWrapper extends AbsObjectWrapper<OutputStream> {
-        public void InitializeToBytesArray(int startSize) { setObject(new ByteArrayOutputStream(Math.max(1, startSize))); }
-
-        public byte[] ToBytesArray() { return ((ByteArrayOutputStream) getObject()).toByteArray(); }
-
-        public void WriteBytes(byte[] buffer, int start, int length) throws IOException { getObject().write(buffer, start, length); }
-
-        public void Flush() throws IOException { getObject().flush(); }
-
         public void Close() throws IOException { getObject().close(); }
     }
 
-    /** Wraps an InputStream (a file, an asset or an in-memory byte array). */
+    /** Wraps an InputStream (a file or an asset). */
     public static class InputStreamWrapper extends AbsObjectWrapper<InputStream> {
-        public void InitializeFromBytesArray(byte[] buffer, int start, int length) {
-            setObject(new ByteArrayInputStream(buffer, start, length));
-        }
-
         public int ReadBytes(byte[] buffer, int start, int length) throws IOException { return getObject().read(buffer, start, length); }
-
-        public int BytesAvailable() throws IOException { return getObject().available(); }
 
         public void Close() throws IOException { getObject().close(); }
     }
