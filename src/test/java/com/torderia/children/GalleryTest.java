@@ -38,7 +38,7 @@ public class GalleryTest {
     private static actgallery gallery(String user, String password) throws Exception {
         home(user, password);
         tap(actmain.mostCurrent._pnlgallery.getObject());
-        until(() -> Host.top() instanceof actgallery && (actgallery._listdata.getSize() > 0 || Host.dialog() != null));
+        Host.until(() -> Host.top() instanceof actgallery && (actgallery._listdata.getSize() > 0 || Host.dialog() != null), 15000);
         return (actgallery) Host.top();
     }
 
@@ -46,23 +46,15 @@ public class GalleryTest {
         if (user != null)
             Host.signIn(user, password);
         Host.launch(main.class, 4000);
-        until(() -> Host.top() instanceof actmain && actmain.mostCurrent._pnlgallery.getVisible());
+        Host.until(() -> Host.top() instanceof actmain && actmain.mostCurrent._pnlgallery.getVisible(), 15000);
     }
 
-    /** Lets the phone run until the condition holds (replies come on network threads in real time). */
-    private static void until(java.util.function.BooleanSupplier c) throws InterruptedException {
-        for (int i = 0; i < 150 && !c.getAsBoolean(); i++) {
-            Host.run(100);
-            Thread.sleep(30);
-        }
-        assertTrue(c.getAsBoolean());
-    }
 
     /** Taps the picture at pos in the grid and waits for it in the viewer. */
     private static mdshowpicgallery open(int pos) throws Exception {
         RecyclerView rv = (RecyclerView) actgallery.mostCurrent._lv.getObject();
         tap(rv.findViewHolderForAdapterPosition(pos).itemView);
-        until(() -> actgallery.mostCurrent._showpic != null && actgallery.mostCurrent._showpic._img.IsInitialized());
+        Host.until(() -> actgallery.mostCurrent._showpic != null && actgallery.mostCurrent._showpic._img.IsInitialized(), 15000);
         return actgallery.mostCurrent._showpic;
     }
 
@@ -127,7 +119,7 @@ public class GalleryTest {
         gallery(null, null);
         assertTrue(Host.texts().contains("خطا در برقراری ارتباط با سرور!"));
         ((AlertDialog) Host.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        until(() -> actgallery._listdata.getSize() == 4);
+        Host.until(() -> actgallery._listdata.getSize() == 4, 15000);
         assertTrue(Host.texts().contains("  ★ ۳"));
     }
 
@@ -163,16 +155,16 @@ public class GalleryTest {
         gallery("09120000002", "654321");
         mdshowpicgallery g = open(1);
         tap(overlay(8));
-        until(() -> g._lbllikecount.getText().equals("۱"));
+        Host.until(() -> g._lbllikecount.getText().equals("۱"), 15000);
         assertEquals(true, g._imglike.getTag());
         Host.server.failNext("LikePicture");
         tap(overlay(8));
-        until(() -> Host.texts().contains("خطا در برقراری ارتباط با سرور!"));
+        Host.until(() -> Host.texts().contains("خطا در برقراری ارتباط با سرور!"), 15000);
         assertEquals("۱", g._lbllikecount.getText());
         Host.back(); // closes the viewer
         Host.back(); // closes the gallery
         tap(actmain.mostCurrent._pnlgallery.getObject());
-        until(() -> Host.top() instanceof actgallery && actgallery._listdata.getSize() > 0);
+        Host.until(() -> Host.top() instanceof actgallery && actgallery._listdata.getSize() > 0, 15000);
         assertEquals(1, ((java.util.Map<?, ?>) actgallery._listdata.Get(1)).get("like_count"));
         assertEquals(true, ((java.util.Map<?, ?>) actgallery._listdata.Get(1)).get("user_liked"));
     }
@@ -213,7 +205,7 @@ public class GalleryTest {
         home(null, null);
         mdshowpic p = new mdshowpic();
         p._initialize(actmain.mostCurrent.activityBA, actmain.mostCurrent._activity, starter._baseurlfiles + "gallery/2.png", pnl);
-        until(() -> p._img.IsInitialized());
+        Host.until(() -> p._img.IsInitialized(), 15000);
         return p;
     }
 

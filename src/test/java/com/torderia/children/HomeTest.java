@@ -16,7 +16,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,15 +63,15 @@ public class HomeTest {
     public void serverErrorOffersExitThenRetryLoads() throws Exception {
         Host.server.failNext("GetActiveChildrenEducations");
         Host.launch(main.class, 0);
-        waitFor(() -> Host.texts().contains("خطا در برقراری ارتباط با سرور!"), 20000);
+        Host.until(() -> Host.texts().contains("خطا در برقراری ارتباط با سرور!"), 20000);
         ((AlertDialog) Host.dialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         Host.run(1000);
         assertNull(Host.top());
         Host.server.failNext("GetActiveChildrenEducations");
         Host.launch(main.class, 0);
-        waitFor(() -> Host.texts().contains("خطا در برقراری ارتباط با سرور!"), 20000);
+        Host.until(() -> Host.texts().contains("خطا در برقراری ارتباط با سرور!"), 20000);
         ((AlertDialog) Host.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> Host.texts().contains("دوره آیه‌ها ستاره‌ها"), 5000);
+        Host.until(() -> Host.texts().contains("دوره آیه‌ها ستاره‌ها"), 5000);
         assertEquals(6, actmain.mostCurrent._listdata.getSize());
     }
 
@@ -84,25 +83,25 @@ public class HomeTest {
         tap("ثبت‌نام کن");
         assertTrue(Host.top() instanceof actintro);
         back();
-        waitFor(() -> Host.texts().contains("ثبت‌نام موفقیت آمیز نبود!"), 5000);
+        Host.until(() -> Host.texts().contains("ثبت‌نام موفقیت آمیز نبود!"), 5000);
         Host.run(3000);
         tap(lesson("توحید"));
         tap("ثبت‌نام کن");
         Host.server.markPaid(NO_COURSE);
         back();
-        waitFor(() -> Host.texts().containsAll(List.of("ثبت‌نام با موفقیت انجام شد.", "آخرین مشاهده", "دانلودها")), 5000);
+        Host.until(() -> Host.texts().containsAll(List.of("ثبت‌نام با موفقیت انجام شد.", "آخرین مشاهده", "دانلودها")), 5000);
     }
 
     @Test
     public void signInFromHomeReloadsAndToastsLogin() throws Exception {
         home(null, null);
         tap(actmain.mostCurrent._imgprofile.getObject());
-        waitFor(() -> Host.top() instanceof actlogin && actlogin.mostCurrent._etnumber.IsInitialized(), 5000);
+        Host.until(() -> Host.top() instanceof actlogin && actlogin.mostCurrent._etnumber.IsInitialized(), 5000);
         actlogin.mostCurrent._etnumber.setText(OWNER);
         tap("ادامه");
         actlogin.mostCurrent._etcode.setText(Host.server.lastOtp(OWNER));
         tap("ورود");
-        waitFor(() -> Host.top() instanceof actmain && Host.texts().contains("ورود با موفقیت انجام شد."), 8000);
+        Host.until(() -> Host.top() instanceof actmain && Host.texts().contains("ورود با موفقیت انجام شد."), 8000);
         assertTrue(Host.texts().containsAll(List.of("آخرین مشاهده", "۳")));
     }
 
@@ -198,7 +197,7 @@ public class HomeTest {
         assertTrue(Host.top() instanceof actdownload && Host.texts().contains("دانلودها"));
         back();
         tap(lesson("عصر"));
-        waitFor(() -> actsooreh.mostCurrent._lv.getObject().findViewHolderForAdapterPosition(1) != null, 5000);
+        Host.until(() -> actsooreh.mostCurrent._lv.getObject().findViewHolderForAdapterPosition(1) != null, 5000);
         actsooreh.mostCurrent._lv.getObject().findViewHolderForAdapterPosition(1).itemView.performClick();
         Host.run(1500);
         assertTrue(Host.top() instanceof actayashow);
@@ -265,7 +264,7 @@ public class HomeTest {
         assertTrue(Host.top() instanceof actintro);
         back();
         tapDrawer("خروج از کاربری");
-        waitFor(() -> Host.texts().contains("خروج از حساب با موفقیت انجام شد."), 5000);
+        Host.until(() -> Host.texts().contains("خروج از حساب با موفقیت انجام شد."), 5000);
         assertFalse(new File(Host.app().getFilesDir(), "access").exists());
         assertTrue(Host.texts().containsAll(List.of("معرفی دوره", "راهنمای والدین")));
         assertFalse(actmain.mostCurrent._imgnotif.getVisible());
@@ -279,16 +278,10 @@ public class HomeTest {
         if (user != null)
             Host.signIn(user, password);
         Host.launch(main.class, 0);
-        waitFor(() -> Host.top() instanceof actmain && actmain.mostCurrent._listdata.getSize() > 0 && Host.dialog() == null, 25000);
+        Host.until(() -> Host.top() instanceof actmain && actmain.mostCurrent._listdata.getSize() > 0 && Host.dialog() == null, 25000);
         Host.run(1500);
     }
 
-    /** Lets the phone run in short steps until ok holds (a toast is seen before it goes). */
-    private static void waitFor(BooleanSupplier ok, long ms) {
-        for (long t = 0; t < ms && !ok.getAsBoolean(); t += 20)
-            Host.run(20);
-        assertTrue("waited " + ms + " ms; top " + Host.top() + " " + Host.texts(), ok.getAsBoolean());
-    }
 
     private static void back() {
         Host.back();

@@ -192,6 +192,14 @@ public final class Host {
         }
     }
 
+    /** Lets the phone run in short steps until ok holds; fails when it does not within ms. */
+    public static void until(java.util.function.BooleanSupplier ok, long ms) {
+        for (long t = 0; t < ms && !ok.getAsBoolean(); t += 20)
+            run(20);
+        if (!ok.getAsBoolean())
+            throw new AssertionError("waited " + ms + " ms; top " + top() + " " + texts());
+    }
+
     /** What Android does between messages: start what was asked for, close what finished. */
     @SuppressWarnings("unchecked")
     private static void system() {

@@ -26,18 +26,14 @@ public class LoginTest {
         Host.newProcess();
     }
 
-    private static void until(java.util.function.BooleanSupplier c, long ms) {
-        for (long t = 0; t < ms && !c.getAsBoolean(); t += 250)
-            Host.run(250);
-    }
 
     /** Home screen as a guest, then the profile icon: the sign-in screen with its notice. */
     private static void open() {
         Host.launch(main.class, 0);
-        until(() -> Host.top() instanceof actmain, 20000);
+        Host.until(() -> Host.top() instanceof actmain, 20000);
         Host.run(500);
         actmain.mostCurrent._imgprofile.getObject().performClick();
-        until(() -> Host.top() instanceof actlogin && Host.find("فهمیدم") != null, 10000);
+        Host.until(() -> Host.top() instanceof actlogin && Host.find("فهمیدم") != null, 10000);
     }
 
     /** Taps the last visible text equal to the given one (a button after a title of that text), else the first containing it. */
@@ -79,7 +75,7 @@ public class LoginTest {
         tap("فهمیدم");
         actlogin.mostCurrent._etnumber.setText(user);
         tap("ادامه");
-        until(() -> actlogin.mostCurrent._pnlcode.getVisible(), 10000);
+        Host.until(() -> actlogin.mostCurrent._pnlcode.getVisible(), 10000);
     }
 
     private static void typeCode(String code) {
@@ -88,7 +84,7 @@ public class LoginTest {
     }
 
     private static void signedInAndClosed(String user) throws Exception {
-        until(() -> Host.top() instanceof actmain, 10000);
+        Host.until(() -> Host.top() instanceof actmain, 10000);
         assertTrue(Host.top() instanceof actmain);
         assertEquals(Host.server.tokenOf(user), mycodes.readAccessValue("access_token"));
         assertEquals("ayeha-setareha", starter._slug);
@@ -124,7 +120,7 @@ public class LoginTest {
         assertTrue(actlogin.mostCurrent._pnlmobile.getVisible());
         actlogin.mostCurrent._etnumber.setText("parent@example.com");
         tap("ادامه");
-        until(() -> actlogin.mostCurrent._pnlcode.getVisible(), 10000);
+        Host.until(() -> actlogin.mostCurrent._pnlcode.getVisible(), 10000);
         see("کد تأیید به   parent@example.com   ارسال شد.");
         assertNotNull(Host.server.lastOtp("parent@example.com"));
     }
@@ -136,7 +132,7 @@ public class LoginTest {
         typeCode(Host.server.lastOtp("09120000001"));
         signedInAndClosed("09120000001");
         assertTrue(starter._useraccessforcourse && starter._regstatus);
-        until(() -> shows("۳"), 5000);
+        Host.until(() -> shows("۳"), 5000);
         see("۳"); // the home screen's requests carry the token: 3 notifications
     }
 
@@ -147,12 +143,12 @@ public class LoginTest {
         see("کد دریافتی را وارد کنید!");
         typeCode("123");
         tap("ورود");
-        until(() -> shows("کد وارد شده صحیح نیست!"), 5000);
+        Host.until(() -> shows("کد وارد شده صحیح نیست!"), 5000);
         see("کد وارد شده صحیح نیست!");
         String right = Host.server.lastOtp("09120000002");
         Host.run(2500);
         typeCode(String.format("%04d", (Integer.parseInt(right) + 1) % 10000));
-        until(() -> shows("کد وارد شده صحیح نیست!"), 5000);
+        Host.until(() -> shows("کد وارد شده صحیح نیست!"), 5000);
         assertTrue(shows("کد وارد شده صحیح نیست!") && actlogin.mostCurrent._pnlcode.getVisible());
         Host.back();
         assertTrue(actlogin.mostCurrent._pnlmobile.getVisible() && !actlogin.mostCurrent._pnlcode.getVisible());
@@ -162,7 +158,7 @@ public class LoginTest {
     public void countdownThenResend() {
         askCode("09120000002");
         assertFalse(shows("ارسال مجدد کد تایید"));
-        until(() -> shows("ارسال مجدد کد تایید"), 63000);
+        Host.until(() -> shows("ارسال مجدد کد تایید"), 63000);
         see("۰۰:۰۰", "ارسال مجدد کد تایید");
         tap("ارسال مجدد کد تایید");
         assertFalse(shows("ارسال مجدد کد تایید") || shows("۰۰:۰۰"));
@@ -178,12 +174,12 @@ public class LoginTest {
         for (String[] c : cases) {
             actlogin.mostCurrent._etpassword.setText(c[0]);
             tap("ورود");
-            until(() -> shows(c[1]), 5000);
+            Host.until(() -> shows(c[1]), 5000);
             see(c[1]);
             Host.run(2500);
         }
         tap("ارسال رمز یکبار مصرف");
-        until(() -> actlogin.mostCurrent._pnlcode.getVisible(), 5000);
+        Host.until(() -> actlogin.mostCurrent._pnlcode.getVisible(), 5000);
         assertFalse(actlogin.mostCurrent._pnlpassword.getVisible());
         tap("رمز ثابت دارید؟");
         actlogin.mostCurrent._etpassword.setText("۶۵۴۳۲۱");
@@ -197,7 +193,7 @@ public class LoginTest {
         askCode("09121234567");
         assertFalse(shows("رمز ثابت دارید؟ ورود با رمز ثابت"));
         typeCode(Host.server.lastOtp("09121234567"));
-        until(() -> actlogin.mostCurrent._pnlaccount.getVisible(), 5000);
+        Host.until(() -> actlogin.mostCurrent._pnlaccount.getVisible(), 5000);
         see("ثبت‌نام");
         String[][] cases = {{"", "", "", "نام خود را وارد کنید!"}, {"رضا", "", "", "نام خانوادگی خود را وارد کنید!"},
                 {"رضا", "نیکو", "", "رمز مورد نظر خود را وارد کنید!"}, {"رضا", "نیکو", "12345", "رمز عبور باید حداقل ۶ حرف باشد!!"}};
@@ -211,7 +207,7 @@ public class LoginTest {
         }
         actlogin.mostCurrent._etpass.setText("۱۲۳۴۵۶");
         tap("ثبت‌نام");
-        until(() -> actlogin.mostCurrent._pnlchildren.getVisible(), 5000);
+        Host.until(() -> actlogin.mostCurrent._pnlchildren.getVisible(), 5000);
         see("اطلاعات کودک");
         fillChild();
         signedInAndClosed("09121234567");
@@ -220,7 +216,7 @@ public class LoginTest {
         Host.signIn("09121234567", "123456");
         assertEquals(Host.server.tokenOf("09121234567"), mycodes.readAccessValue("access_token"));
         actmain.mostCurrent._imgprofile.getObject().performClick();
-        until(() -> Host.top() instanceof actprofile && shows("نیما"), 8000);
+        Host.until(() -> Host.top() instanceof actprofile && shows("نیما"), 8000);
         see("نیما", "نیکو", "پسر");
     }
 
@@ -277,7 +273,7 @@ public class LoginTest {
     private static void childForm() {
         askCode("09120000003");
         typeCode(Host.server.lastOtp("09120000003"));
-        until(() -> actlogin.mostCurrent._pnlchildren.getVisible(), 5000);
+        Host.until(() -> actlogin.mostCurrent._pnlchildren.getVisible(), 5000);
     }
 
     /** Continue gives the rows in the middle of the three lists, as YYYY/MM/DD with ASCII digits. */
@@ -315,15 +311,15 @@ public class LoginTest {
         Host.server.failNext("GetActiveChildrenEducations");
         Host.server.failNext("GetActiveChildrenEducations");
         typeCode(Host.server.lastOtp("09120000001"));
-        until(() -> shows("تلاش مجدد"), 5000);
+        Host.until(() -> shows("تلاش مجدد"), 5000);
         see("خطا در برقراری ارتباط با سرور!", "تلاش مجدد", "خروج");
         AlertDialog first = (AlertDialog) Host.dialog();
         first.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.run(300);
-        until(() -> shows("تلاش مجدد"), 5000);
+        Host.until(() -> shows("تلاش مجدد"), 5000);
         assertNotSame(first, Host.dialog());
         ((AlertDialog) Host.dialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        until(() -> Host.top() instanceof actmain, 5000);
+        Host.until(() -> Host.top() instanceof actmain, 5000);
         assertTrue(Host.top() instanceof actmain);
         assertEquals(Host.server.tokenOf("09120000001"), mycodes.readAccessValue("access_token"));
     }

@@ -49,25 +49,17 @@ public class MainTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
     }
 
-    /** Runs the phone until c holds (the network answers in real time). */
-    private static void until(java.util.function.BooleanSupplier c) throws InterruptedException {
-        for (int i = 0; i < 200 && !c.getAsBoolean(); i++) {
-            Host.run(100);
-            Thread.sleep(20);
-        }
-        assertTrue("timed out: " + Host.top() + " " + Host.texts(), c.getAsBoolean());
-    }
 
     private static void launch() throws InterruptedException {
         Host.launch(main.class, 4400);
     }
 
     private static void home() throws InterruptedException {
-        until(() -> Host.top() instanceof actmain);
+        Host.until(() -> Host.top() instanceof actmain, 20000);
     }
 
     private static void shown(String text) throws InterruptedException {
-        until(() -> text.equals(dialogText()) || Host.find(text) != null);
+        Host.until(() -> text.equals(dialogText()) || Host.find(text) != null, 20000);
     }
 
     /** Presses a button of the showing dialog. */

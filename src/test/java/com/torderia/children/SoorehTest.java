@@ -57,8 +57,7 @@ public class SoorehTest {
 
     /** Lets the phone run until the condition holds (the network replies come on real threads). */
     private static void until(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++)
-            Host.run(200);
+        Host.until(done, 20000);
         Host.run(300);
     }
 
