@@ -140,8 +140,8 @@ _font = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(
 _fontyekanm = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), Common.Typeface.LoadFromAssets("yekan_medium.ttf"));
 _fontyekann = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), Common.Typeface.LoadFromAssets("yekan_normal.ttf"));
 // The server addresses are settings: string resources url_api and url_files.
-_urlforapi = _getstringresource("url_api");
-_baseurlfiles = _getstringresource("url_files");
+_urlforapi = processBA.context.getString(R.string.url_api);
+_baseurlfiles = processBA.context.getString(R.string.url_files);
 _builder.Initialize(processBA).baseUrl(_urlforapi).addCache(Common.False).addCookie(Common.False);
 // Files offered to other apps (share) go here; the FileProvider's paths cover this folder.
 _shared = File.Combine(File.getDirInternal(),"shared");
@@ -163,11 +163,5 @@ return "";
 }
 public static String  _service_destroy() throws Exception{
 return "";
-}
-/** Reads a string resource of this app by name. */
-public static String _getstringresource(String _name) {
-android.content.Context ctx = processBA.context;
-int id = ctx.getResources().getIdentifier(_name, "string", ctx.getPackageName());
-return ctx.getString(id);
 }
 }
