@@ -375,8 +375,8 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 BA _ba = mostCurrent.activityBA;
 anywheresoftware.b4a.objects.ImageViewWrapper _logo = null;
 String _course = "";
-_setbackground();
-_createtop("معرفی دوره");
+mycodes._setbackground(mostCurrent.activityBA,mostCurrent._activity);
+mycodes._createtop(mostCurrent.activityBA,mostCurrent._activity,mostCurrent._pnltop,mostCurrent._lbltitle,"معرفی دوره");
 _logo = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _logo.Initialize(_ba,"");
 _logo.setGravity(Common.Gravity.FILL);
@@ -459,35 +459,6 @@ return "";
 }
 public static String  _process_globals() throws Exception{
 _isgotopay = Common.False;
-return "";
-}
-/**
- * The top bar: the back icon (event "back") on the right and the title fitted into the bar.
- */
-public static String  _createtop(String _title) throws Exception{
-BA _ba = mostCurrent.activityBA;
-anywheresoftware.b4a.objects.ConcreteViewWrapper _topview = null;
-anywheresoftware.b4a.objects.ImageViewWrapper _imgback = null;
-mostCurrent._pnltop.Initialize(_ba,"");
-_topview = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View) mostCurrent._pnltop.getObject());
-mycodes._gradient(_ba,_topview,starter._colordarkgreen,0xFF08787C,"TOP_BOTTOM",0);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnltop.getObject()),0,0,Common.PerXToCurrent((float) (100),_ba),Common.DipToCurrent(56));
-_imgback = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_imgback.Initialize(_ba,"back");
-_imgback.setGravity(Common.Gravity.FILL);
-mostCurrent._pnltop.AddView((android.view.View)(_imgback.getObject()),Common.PerXToCurrent((float) (100),_ba)-Common.DipToCurrent(56),Common.DipToCurrent(8),Common.DipToCurrent(40),Common.DipToCurrent(40));
-_imgback.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"back-icon.png").getObject());
-mycodes._createlbl(_ba,mostCurrent._lbltitle,"",starter._font,26,Common.Colors.White,Common.Gravity.CENTER);
-mostCurrent._lbltitle.setSingleLine(Common.True);
-mostCurrent._pnltop.AddView((android.view.View)(mostCurrent._lbltitle.getObject()),Common.DipToCurrent(64),0,Common.PerXToCurrent((float) (100),_ba)-Common.DipToCurrent(128),Common.DipToCurrent(56));
-// The title is fitted to the bar but never larger than 26.
-mycodes._textsize(_ba,mostCurrent._lbltitle,_title);
-if (mostCurrent._lbltitle.getTextSize()>26) { 
-mostCurrent._lbltitle.setTextSize((float) (26));};
-return "";
-}
-public static String  _setbackground() throws Exception{
-mycodes._gradient(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View) mostCurrent._activity.getObject()),starter._colordarkgreen,starter._colorlightgreen,"TOP_BOTTOM",0);
 return "";
 }
 public static String  _back_click() throws Exception{

@@ -421,4 +421,32 @@ return "";
 public static String  _process_globals() throws Exception{
 return "";
 }
+/**
+ * The top bar of a secondary screen: the back icon (event "back") on the right and the title fitted into the bar.
+ */
+public static String  _createtop(BA _ba,ActivityWrapper _activity,PanelWrapper _pnltop,LabelWrapper _lbltitle,String _title) throws Exception{
+anywheresoftware.b4a.objects.ConcreteViewWrapper _topview = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _imgback = null;
+_pnltop.Initialize(_ba,"");
+_topview = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View) _pnltop.getObject());
+mycodes._gradient(_ba,_topview,starter._colordarkgreen,0xFF08787C,"TOP_BOTTOM",0);
+_activity.AddView((android.view.View)(_pnltop.getObject()),0,0,Common.PerXToCurrent((float) (100),_ba),Common.DipToCurrent(56));
+_imgback = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_imgback.Initialize(_ba,"back");
+_imgback.setGravity(Common.Gravity.FILL);
+_pnltop.AddView((android.view.View)(_imgback.getObject()),Common.PerXToCurrent((float) (100),_ba)-Common.DipToCurrent(56),Common.DipToCurrent(8),Common.DipToCurrent(40),Common.DipToCurrent(40));
+_imgback.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"back-icon.png").getObject());
+mycodes._createlbl(_ba,_lbltitle,"",starter._font,26,Common.Colors.White,Common.Gravity.CENTER);
+_lbltitle.setSingleLine(Common.True);
+_pnltop.AddView((android.view.View)(_lbltitle.getObject()),Common.DipToCurrent(64),0,Common.PerXToCurrent((float) (100),_ba)-Common.DipToCurrent(128),Common.DipToCurrent(56));
+// The title is fitted to the bar but never larger than 26.
+mycodes._textsize(_ba,_lbltitle,_title);
+if (_lbltitle.getTextSize()>26) { 
+_lbltitle.setTextSize((float) (26));};
+return "";
+}
+public static String  _setbackground(BA _ba,ActivityWrapper _activity) throws Exception{
+mycodes._gradient(_ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View) _activity.getObject()),starter._colordarkgreen,starter._colorlightgreen,"TOP_BOTTOM",0);
+return "";
+}
 }
