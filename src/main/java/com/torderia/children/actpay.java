@@ -1381,6 +1381,7 @@ state = 15;
 mycodes._createtoast(mostCurrent.activityBA,mostCurrent._activity,2,"خرید با موفقیت انجام شد.");
 // Tells actintro that the user came back from a purchase.
 actintro._isgotopay = true;
+actmain._isbuy = true;
 // Waits two seconds so the success toast can be seen before the activity closes.
 Common.Sleep(mostCurrent.activityBA,this,2000);
 state = 26;

@@ -162,8 +162,12 @@ public class PayTest {
     // ---- C8, C9: online payment, free activation, back from the gateway ----
 
     @Test
-    public void onlinePaymentUnpaidThenPaid() throws Exception {
-        open(BUYER, "654321");
+    public void onlinePaymentFromTheFooterUnpaidThenPaid() throws Exception {
+        Host.signIn(BUYER, "654321");
+        Host.launch(main.class, 7000);
+        tap("معرفی دوره");
+        tap("ثبت‌نام در دوره");
+        Host.run(2000);
         tap("پرداخت آنلاین");
         assertEquals(1, Host.started.size());
         String link = Host.started.get(0).getData().toString();
@@ -178,6 +182,7 @@ public class PayTest {
         assertTrue(shows("خرید با موفقیت انجام شد."));
         Host.run(3000);
         assertTrue(Host.top() instanceof actmain);
+        Host.until(() -> Host.texts().contains("آخرین مشاهده"), 5000);
     }
 
     @Test
