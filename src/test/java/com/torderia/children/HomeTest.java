@@ -40,6 +40,7 @@ public class HomeTest {
         assertTrue(Host.texts().containsAll(List.of("دوره آیه‌ها ستاره‌ها", "معرفی دوره", "راهنمای والدین", "گالری")));
         assertSame(actmain.mostCurrent._bmplessonnow.getObject(), icon("حمد"));
         assertSame(actmain.mostCurrent._bmplessonnotactive.getObject(), icon("توحید"));
+        assertTrue(((View) lesson("حمد").getParent()).getLeft() > ((View) lesson("توحید").getParent()).getLeft());
         assertNotEquals(View.VISIBLE, rowChild("توحید", 5).getVisibility());
         assertFalse(actmain.mostCurrent._imgnotif.getVisible());
         assertFalse(actmain.mostCurrent._cardbackprofile.getVisible());
