@@ -1588,6 +1588,7 @@ _raf.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"last
 _data = new anywheresoftware.b4a.objects.collections.Map();
 // The map is read from offset 0 and must contain title, subTitle, eduGraph_id and session_id.
 _data = (anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_raf.ReadB4XObject((long) (0)))));
+_raf.Close();
 _intent1 = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent1.Initialize("","");
 _intent1.SetComponent(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"/.actayashow");

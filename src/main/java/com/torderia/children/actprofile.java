@@ -814,8 +814,8 @@ case 4:
 mostCurrent._mycodes._createlbl(mostCurrent.activityBA,mostCurrent._lbldatevalue,"selectDate",mostCurrent._starter._fontyekann,(int) (14),anywheresoftware.b4a.keywords.Common.Colors.White,(int)(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.RIGHT));
 _birthday = BA.ObjectToString(_mapdata2.Get((Object)("birthday")));
 mostCurrent._lbldatevalue.setText(BA.ObjectToCharSequence(mostCurrent._mycodes._convertenglish(mostCurrent.activityBA,_birthday.replace("-","/"))));
-// The tag keeps the converted date with slashes; _savedata_click sends this tag as the birthday.
-mostCurrent._lbldatevalue.setTag((Object)(mostCurrent._mycodes._convertenglish(mostCurrent.activityBA,_birthday.replace("-","/"))));
+// The tag keeps the raw date with slashes, as the date picker sets it; _savedata_click sends this tag as the birthday.
+mostCurrent._lbldatevalue.setTag((Object)(_birthday.replace("-","/")));
 _pnlrow.AddView((android.view.View)(mostCurrent._lbldatevalue.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),(int) (0),(int) (_pnlrow.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40+24))),_pnlrow.getHeight());
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img.Initialize(mostCurrent.activityBA,"selectDate");

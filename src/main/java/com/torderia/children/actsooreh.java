@@ -1025,6 +1025,7 @@ _raf = new RandomAccessFile();
 // recent session.
 _raf.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"last-lesson",false);
 _raf.WriteB4XObject(_builder.getObject(),(long) (0));
+_raf.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_inten.getObject()));
  };
  }else if((_mapdata.Get((Object)("restrict")))== null) { 

@@ -125,12 +125,15 @@ return "";
 }
 public String  _lblsave_click() throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _output = null;
+// Until the picture arrives in getbitmap_ongetbitmap there is nothing to write.
+if (_img.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
 _output = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // The output goes to Pictures/perspolis under external root with the name in _picnamesave. Append
 // is false, so an existing file is overwritten.
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"Pictures/perspolis");
 _output = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Pictures/perspolis/",_picnamesave,anywheresoftware.b4a.keywords.Common.False);
-// Quality 100 JPEG. This requires the bitmap from getbitmap to have already arrived.
+// Quality 100 JPEG.
 _img.WriteToStream(_output.getObject(),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
 _output.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("عکس در گالری ذخیره شد."),anywheresoftware.b4a.keywords.Common.False);
@@ -140,6 +143,9 @@ return "";
 public String  _lblshare_click() throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _stream = null;
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
+// Until the picture arrives in getbitmap_ongetbitmap there is nothing to write.
+if (_img.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
 final anywheresoftware.b4a.BA.IterableList group1 = anywheresoftware.b4a.keywords.Common.File.ListFiles(_starter._shared);
 for (int index1 = 0; index1 < group1.getSize(); index1++) anywheresoftware.b4a.keywords.Common.File.Delete(_starter._shared,BA.ObjectToString(group1.Get(index1)));
 _stream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_starter._shared,"bannerinvite.jpg",anywheresoftware.b4a.keywords.Common.False);

@@ -219,11 +219,14 @@ return "";
 }
 public String  _lblsave_click() throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _stream = null;
+// Until the picture arrives in getbitmap_ongetbitmap there is nothing to write.
+if (_img.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
 _stream = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // The file name comes from _picnamesave, set when the picture arrived.
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"Pictures/perspolis");
 _stream = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Pictures/perspolis/",_picnamesave,anywheresoftware.b4a.keywords.Common.False);
-// Quality 100 JPEG. This relies on _img already holding a loaded bitmap.
+// Quality 100 JPEG.
 _img.WriteToStream((java.io.OutputStream)(_stream.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
 _stream.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("عکس در گالری ذخیره شد."),anywheresoftware.b4a.keywords.Common.False);
@@ -309,6 +312,9 @@ String _text = "";
 String _si = "";
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _stream = null;
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
+// Until the picture arrives in getbitmap_ongetbitmap there is nothing to write.
+if (_img.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+if (true) return "";};
 _text = "";
 _text = "منتشر شده در اپلیکیشن آیه\u200cها ستاره\u200cها"+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+_main._linklanding;
 // Clear previously shared files before writing the new one

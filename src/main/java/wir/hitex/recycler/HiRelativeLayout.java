@@ -3,7 +3,6 @@ package wir.hitex.recycler;
 import android.widget.RelativeLayout;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.CustomViewWrapper;
@@ -48,13 +47,15 @@ import anywheresoftware.b4a.objects.collections.Map;
 
 
 		/**
-		 * Position values arrive in pixels; the BALayout parameters are handed to a
-		 * RelativeLayout, which decides how they are honoured.
+		 * Position values arrive in pixels; a RelativeLayout places the view by its left and top
+		 * margins.
 		 */
 		public void AddView3(ConcreteViewWrapper view,
 							 @BA.Pixel int Left, @BA.Pixel int Top, @BA.Pixel int Width, @BA.Pixel int Height) {
 
-			BALayout.LayoutParams params = new BALayout.LayoutParams(Left, Top, Width, Height);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(Width, Height);
+			params.leftMargin = Left;
+			params.topMargin = Top;
 
 			this.getObject().addView(view.getObject(), params);
 		}

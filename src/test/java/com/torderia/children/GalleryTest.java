@@ -231,4 +231,23 @@ public class GalleryTest {
         tap(Host.find("اشتراک"));
         assertSharedPicture();
     }
+
+    @Test
+    public void shareAndSaveBeforeThePictureArrivesWriteNothing() throws Exception {
+        gallery(null, null);
+        mdshowpicgallery g = new mdshowpicgallery(); // as actgallery opens it; no looper turn lets the picture arrive
+        g._initialize(actgallery.mostCurrent.activityBA, actgallery.mostCurrent._activity, actgallery.mostCurrent._pnlshowpic, 2);
+        g._share_click();
+        g._lblsave_click();
+        mdshowpic p = new mdshowpic();
+        p._initialize(actgallery.mostCurrent.activityBA, actgallery.mostCurrent._activity, starter._baseurlfiles + "gallery/2.png", new PanelWrapper());
+        p._lblshare_click();
+        p._lblsave_click();
+        assertNull(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertFalse(new java.io.File(File.getDirRootExternal() + "/Pictures/perspolis").exists());
+        Host.until(() -> g._img.IsInitialized() && p._img.IsInitialized(), 15000);
+        g._share_click();
+        Host.run(300);
+        assertSharedPicture();
+    }
 }

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
@@ -20,6 +21,7 @@ import com.dortenex.pagerbullet.PagerBulletWrapper;
 
 import ir.PN.SmallBang.PNSmallBang;
 import ir.brarero.animation.SAnimation;
+import wir.hitex.recycler.HiRelativeLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -168,5 +170,20 @@ public class LibrariesTest {
         assertEquals(2f, move.getScaleX(), 0.01f);
         assertEquals(325f, move.getTranslationX(), 0.5f);
         assertEquals(125f, move.getTranslationY(), 0.5f);
+    }
+
+    @Test
+    public void relativeLayoutAddView3PlacesTheViewAtItsLeftAndTop() {
+        HiRelativeLayout rl = new HiRelativeLayout();
+        rl.Initialize(ba, "rl");
+        activity.AddView(rl.getObject(), 0, 0, 400, 400);
+        ConcreteViewWrapper v = new ConcreteViewWrapper();
+        v.setObject(panel(Color.RED, 0, 0, 0));
+        rl.AddView3(v, 30, 40, 100, 50);
+        Host.run(100);
+        assertEquals(30, v.getObject().getLeft());
+        assertEquals(40, v.getObject().getTop());
+        assertEquals(100, v.getObject().getWidth());
+        assertEquals(50, v.getObject().getHeight());
     }
 }
