@@ -66,7 +66,7 @@ public class CustomTabs {
             }
         };
 
-        CustomTabsClient.bindCustomTabsService(ba.context, "com.android.chrome", mCustomTabsServiceConnection);
+        CustomTabsClient.bindCustomTabsService(ba.context, CUSTOM_TAB_PACKAGE_NAME, mCustomTabsServiceConnection);
 
 
         //Building Tab Intents

@@ -20,7 +20,7 @@ import com.robohorse.pagerbullet.PagerBullet;
 @BA.ActivityObject
 public class PagerBulletWrapper extends ViewWrapper<PagerBullet> implements Common.DesignerCustomView {
 
-    private PagerBullet por;
+    private PagerBullet pager;
     private BA ba;
     String eventName;
 
@@ -47,12 +47,12 @@ public class PagerBulletWrapper extends ViewWrapper<PagerBullet> implements Comm
     public static final int ACCORDION = 16;
 
     /**
-     * Builds the view first so that por exists before the adapter is attached.
+     * Builds the view first so that pager exists before the adapter is attached.
      */
     public void Initialize(BA ba, PagerBulletAdapter adapter, String eventName) {
         _initialize(ba, null, eventName);
 
-        por.setAdapter(adapter);
+        pager.setAdapter(adapter);
     }
 
 
@@ -63,12 +63,12 @@ public class PagerBulletWrapper extends ViewWrapper<PagerBullet> implements Comm
         // as "pager_onpagechanged".
         this.eventName = eventName.toLowerCase(BA.cul);
         this.ba = ba;
-        por = new PagerBullet(ba.context);
-        setObject(por);
+        pager = new PagerBullet(ba.context);
+        setObject(pager);
 
         // Each callback raises an event only when a matching sub exists, so unhandled events cost
         // a lookup and nothing more.
-        por.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 
             @Override
@@ -117,56 +117,56 @@ public class PagerBulletWrapper extends ViewWrapper<PagerBullet> implements Comm
      */
     @BA.Hide
     public void AddToParent(ViewGroup parent, @BA.Pixel int left, @BA.Pixel int top, @BA.Pixel int width, @BA.Pixel int height) {
-        parent.addView(por, new BALayout.LayoutParams(left, top, width, height));
+        parent.addView(pager, new BALayout.LayoutParams(left, top, width, height));
     }
 
 
     /**
-     * These setters and getters assume por is already attached to a BALayout, since they cast its
+     * These setters and getters assume pager is already attached to a BALayout, since they cast its
      * layout params and use its parent. Calling them before AddToParent fails.
      */
-    public void setLeft(int width) {
-        ((BALayout.LayoutParams) por.getLayoutParams()).left = width;
-        por.getParent().requestLayout();
+    public void setLeft(int left) {
+        ((BALayout.LayoutParams) pager.getLayoutParams()).left = left;
+        pager.getParent().requestLayout();
     }
 
     public int getLeft() {
-        return ((BALayout.LayoutParams) por.getLayoutParams()).left;
+        return ((BALayout.LayoutParams) pager.getLayoutParams()).left;
     }
 
 
-    public void setTop(int height) {
-        ((BALayout.LayoutParams) por.getLayoutParams()).top = height;
-        por.getParent().requestLayout();
+    public void setTop(int top) {
+        ((BALayout.LayoutParams) pager.getLayoutParams()).top = top;
+        pager.getParent().requestLayout();
     }
 
     public int getTop() {
-        return ((BALayout.LayoutParams) por.getLayoutParams()).top;
+        return ((BALayout.LayoutParams) pager.getLayoutParams()).top;
     }
 
 
     public void setWidth(int width) {
-        ((BALayout.LayoutParams) por.getLayoutParams()).width = width;
-        por.getParent().requestLayout();
+        ((BALayout.LayoutParams) pager.getLayoutParams()).width = width;
+        pager.getParent().requestLayout();
     }
 
     public int getWidth() {
-        return ((BALayout.LayoutParams) por.getLayoutParams()).width;
+        return ((BALayout.LayoutParams) pager.getLayoutParams()).width;
     }
 
 
     public void setHeight(int height) {
-        ((BALayout.LayoutParams) por.getLayoutParams()).height = height;
-        por.getParent().requestLayout();
+        ((BALayout.LayoutParams) pager.getLayoutParams()).height = height;
+        pager.getParent().requestLayout();
     }
 
     public int getHeight() {
-        return ((BALayout.LayoutParams) por.getLayoutParams()).height;
+        return ((BALayout.LayoutParams) pager.getLayoutParams()).height;
     }
 
 
     public void setDotsColor(int activeColor, int normalColor) {
-        por.setIndicatorTintColorScheme(activeColor, normalColor);
+        pager.setIndicatorTintColorScheme(activeColor, normalColor);
     }
 
 
@@ -174,19 +174,19 @@ public class PagerBulletWrapper extends ViewWrapper<PagerBullet> implements Comm
      * Does the same thing as GotoPage; both move the pager to the given page.
      */
     public void setCurrentItem(int position) {
-        por.setCurrentItem(position);
+        pager.setCurrentItem(position);
     }
 
     public void GotoPage(int position) {
-        por.setCurrentItem(position);
+        pager.setCurrentItem(position);
     }
 
     public void setTextSeparatorOffset(int offset) {
-        por.setTextSeparatorOffset(offset);
+        pager.setTextSeparatorOffset(offset);
     }
 
     public void setTransition(int transition) {
-        por.setTransition(transition);
+        pager.setTransition(transition);
     }
 
 

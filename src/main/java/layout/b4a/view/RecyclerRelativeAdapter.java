@@ -34,7 +34,7 @@ public class RecyclerRelativeAdapter extends RecyclerView.Adapter<RecyclerRelati
 	private final boolean HasItemId;
 	private final boolean Clickable;
 	private final boolean hasClickEvent;
-	private final boolean hasLongClickEvemt;
+	private final boolean hasLongClickEvent;
 	public RecyclerRelativeAdapter(Hitex_LayoutView LayoutView,BA ba,String EventName,int Count,Drawable ItemPressedBackground, boolean Clickable , boolean HasItemId , boolean HasViewType) {
 		this.Count =Count;
 		this.ba = ba;
@@ -50,7 +50,7 @@ public class RecyclerRelativeAdapter extends RecyclerView.Adapter<RecyclerRelati
 		// Whether the click handlers exist is checked once here, so handlers added later are not
 		// noticed.
 		hasClickEvent =ba.subExists(this.EventName + "_itemclick");
-		hasLongClickEvemt = ba.subExists(this.EventName + "_itemlongclick");
+		hasLongClickEvent = ba.subExists(this.EventName + "_itemlongclick");
 	}
 	/**
 	 * This only changes the count; the caller must still call a notify method so RecyclerView
@@ -92,7 +92,7 @@ public class RecyclerRelativeAdapter extends RecyclerView.Adapter<RecyclerRelati
 					}
 				});
 			}
-			if (hasLongClickEvemt) {
+			if (hasLongClickEvent) {
 				holder.relativeLayout.getObject().setOnLongClickListener(new View.OnLongClickListener() {
 					@Override
 					public boolean onLongClick(View v) {
