@@ -472,13 +472,11 @@ public class actpay extends Activity implements B4AActivity{
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 BA _ba = mostCurrent.activityBA;
-ConcreteViewWrapper _activityview = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._activity.getObject());
-mycodes._gradient(_ba,_activityview,starter._colordarkgreen,starter._colorlightgreen,"TOP_BOTTOM",0);
+mycodes._gradient(_ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._activity.getObject()),starter._colordarkgreen,starter._colorlightgreen,"TOP_BOTTOM",0);
 mostCurrent._inten = mostCurrent._activity.GetStartingIntent();
 mostCurrent._optionallistadded.Initialize();
 mostCurrent._pnltop.Initialize(_ba,"");
-ConcreteViewWrapper _topview = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._pnltop.getObject());
-mycodes._gradient(_ba,_topview,starter._colordarkgreen,0xFF08787C,"TOP_BOTTOM",0);
+mycodes._gradient(_ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._pnltop.getObject()),starter._colordarkgreen,0xFF08787C,"TOP_BOTTOM",0);
 mostCurrent._activity.AddView(mostCurrent._pnltop.getObject(),0,0,Common.PerXToCurrent(100.0F,_ba),Common.DipToCurrent(56));
 ImageViewWrapper _imgback = new ImageViewWrapper();
 _imgback.Initialize(_ba,"back");
@@ -549,10 +547,6 @@ BA _ba = mostCurrent.activityBA;
 // Removing all views lets _createdata run again after a discount is added or removed without
 // stacking copies of the layout.
 mostCurrent._sv.getPanel().RemoveAllViews();
-ColorDrawable _cd = new ColorDrawable();
-ColorDrawable _cd1 = new ColorDrawable();
-_cd.Initialize(0xFFE3E3E3,Common.DipToCurrent(16));
-_cd1.Initialize(Colors.White,Common.DipToCurrent(16));
 
 CardViewWrapper _cardview1 = new CardViewWrapper();
 _cardview1.Initialize(_ba,"");

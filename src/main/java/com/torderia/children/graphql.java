@@ -108,7 +108,6 @@ public static void graphQl(final anywheresoftware.b4a.BA ba,okhttp3.OkHttpClient
 // Sends a multipart GraphQL upload (operations, map and the file part) asynchronously.
 public static void graphQlUploadFile(final anywheresoftware.b4a.BA ba,okhttp3.OkHttpClient client, String fieldName, String url, String filePath, String map, String operation, final String eventName) {
 
-     MediaType mediaType = MediaType.parse("text/plain");
      // The multipart form sends operations, then map, then the file part under fieldName. The full
      // path is used as the part's filename.
      MultipartBody  body = new MultipartBody.Builder().setType(MultipartBody.FORM)

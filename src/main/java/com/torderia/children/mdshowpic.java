@@ -72,7 +72,7 @@ return "";
  * later.
  */
 public String  _getbitmap_ongetbitmap(Object _source,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp) throws Exception{
-_pv._setbitmap((anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(_bmp));
+_pv._setbitmap(_bmp);
 _img = _bmp;
 // Save writes the picture under its URL's file name.
 _picnamesave = BA.ObjectToString(_source).substring(BA.ObjectToString(_source).lastIndexOf("/")+1);
@@ -84,7 +84,7 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.obje
 // them earlier would be overwritten.
 innerInitialize(_ba);
 anywheresoftware.b4a.objects.PanelWrapper _pnl_btm = null;
-com.glide.Hitex_Glide _getbitmap = null;
+com.glide.Hitex_Glide _glide = null;
 _act2 = _activity;
 _pnl.Initialize(ba,"blackcover");
 // Alpha 210 of 255 gives a mostly opaque black cover over the activity.
@@ -111,10 +111,10 @@ _pv._setminimumscale((float) (1));
 _pv._setmediumscale((float) (1.5));
 _pv._setscale((float) (1),anywheresoftware.b4a.keywords.Common.True);
 _pnl.AddView((android.view.View)(_pv._asview().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (88),ba));
-_getbitmap = new com.glide.Hitex_Glide();
+_glide = new com.glide.Hitex_Glide();
 // Loading is asynchronous. Until getbitmap_ongetbitmap runs, the view is empty and _img is an
 // uninitialized wrapper.
-_getbitmap.GetBitmap(ba,"getbitmap",_imgp);
+_glide.GetBitmap(ba,"getbitmap",_imgp);
 return "";
 }
 public String  _lblback_click() throws Exception{
