@@ -810,7 +810,7 @@ String _strdatamain = "";
 JSONParser _parser = null;
 Map _mapdata = null;
 Map _mapdata1 = null;
-Map _mapdata2s = null;
+Map _mapdata2 = null;
 try {
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), Common.Sender(mostCurrent.activityBA));
 _strdatamain = BA.ObjectToString(_jo.RunMethodJO("body",(Object[])(Common.Null)).RunMethod("string",(Object[])(Common.Null)));
@@ -818,10 +818,10 @@ _parser = new JSONParser();
 _parser.Initialize(_strdatamain);
 _mapdata = _parser.NextObject();
 _mapdata1 = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_mapdata.Get((Object)("data"))));
-_mapdata2s = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_mapdata1.Get((Object)("LoginWithPassword"))));
-if ((_mapdata2s.Get((Object)("status"))).equals((Object)(Common.True))) { 
-mycodes._savemaindata(mostCurrent.activityBA,_mapdata2s);
-if ((_mapdata2s.Get((Object)("child"))).equals((Object)(Common.True))) { 
+_mapdata2 = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_mapdata1.Get((Object)("LoginWithPassword"))));
+if ((_mapdata2.Get((Object)("status"))).equals((Object)(Common.True))) { 
+mycodes._savemaindata(mostCurrent.activityBA,_mapdata2);
+if ((_mapdata2.Get((Object)("child"))).equals((Object)(Common.True))) { 
 _checkuser();
  }else {
 _pnlchildrencreate();
@@ -1888,13 +1888,13 @@ mycodes._createtoast(mostCurrent.activityBA,mostCurrent._activity,(int) (2),"\u0
 return "";
 }
 
-	public void setPanelRadii(View panel,int strokeColor,int colorlight,float rad[]){
+	public void setPanelRadii(View panel,int color1,int color2,float rad[]){
 
 		GradientDrawable g = new GradientDrawable(
 
 				GradientDrawable.Orientation.RIGHT_LEFT,
 
-				new int[]{strokeColor,colorlight});
+				new int[]{color1,color2});
 
 		g.setCornerRadii(rad);
 

@@ -1172,7 +1172,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._navi.Initialize2(mostCurrent.activityBA,"navi",(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),mostCurrent._navi.GRAVITY_RIGHT);
 mostCurrent._navi.getNavigationPanel().setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (200),(int) (0),(int) (0),(int) (0)));
 mostCurrent._pnlnavi.Initialize(mostCurrent.activityBA,"");
-mostCurrent._mycodes._gradient(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pnlnavi.getObject()))),(int) (-12140639),mostCurrent._starter._colordarkgreen,"TOP_BOTTOM",(int) (0));
+mostCurrent._mycodes._gradient(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._pnlnavi.getObject()))),mostCurrent._starter._colorlightgreen,mostCurrent._starter._colordarkgreen,"TOP_BOTTOM",(int) (0));
 mostCurrent._navi.getNavigationPanel().AddView((android.view.View)(mostCurrent._pnlnavi.getObject()),(int) (0),(int) (0),mostCurrent._navi.getNavigationPanel().getWidth(),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 // Build order matters. The drawer list and header must exist before data arrives, and the footer's
 // label views must exist before `_setbtnfooter` runs on the first response.
@@ -1607,7 +1607,7 @@ return mostCurrent._listdata.getSize();
 }
 /**
  * Child views are read by index, in the order `_lv_oncreateviewholder` adds them. Indices 3, 4 and
- * 5 are that method's `_pnlhozur`, `_hozur` and `_title`, so reordering the adds breaks this
+ * 5 are that method's `_pnlhozur`, `_hozur` and `_rtime`, so reordering the adds breaks this
  * binding.
  */
 public static String  _lv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _position) throws Exception{
@@ -1618,8 +1618,8 @@ anywheresoftware.b4a.objects.PanelWrapper _pnldate = null;
 anywheresoftware.b4a.objects.LabelWrapper _title = null;
 anywheresoftware.b4a.objects.LabelWrapper _rtime = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
-int _position1og = 0;
-int _position43d = 0;
+int _itemwidth = 0;
+int _lineleft = 0;
 _line = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _lastline = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _lessonicon = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -1647,8 +1647,8 @@ _lessonicon.setBitmap(mostCurrent._bmplessonactive.getObject());
 _rtime.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _lessonicon.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
 _lessonicon.setHeight(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
-_position1og = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (34),mostCurrent.activityBA));
-_position43d = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
+_itemwidth = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (34),mostCurrent.activityBA));
+_lineleft = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
 _pnldate.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _title.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _title.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
@@ -1667,8 +1667,8 @@ _lessonicon.setBitmap(mostCurrent._bmplessonnow.getObject());
 _rtime.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _lessonicon.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
 _lessonicon.setHeight(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
-_position1og = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (44),mostCurrent.activityBA));
-_position43d = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
+_itemwidth = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (44),mostCurrent.activityBA));
+_lineleft = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
 _pnldate.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _title.setTextColor(mostCurrent._starter._colordarkgreen);
 _title.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
@@ -1686,8 +1686,8 @@ _rtime.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _lessonicon.setBitmap(mostCurrent._bmplessonnotactive.getObject());
 _lessonicon.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
 _lessonicon.setHeight(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
-_position1og = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (34),mostCurrent.activityBA));
-_position43d = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
+_itemwidth = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (34),mostCurrent.activityBA));
+_lineleft = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
 _pnldate.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _title.setTextColor(mostCurrent._starter._colordarkgreen);
 _title.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
@@ -1707,8 +1707,8 @@ _rtime.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _lessonicon.setBitmap(mostCurrent._bmplessonnotactive.getObject());
 _lessonicon.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
 _lessonicon.setHeight(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
-_position1og = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (34),mostCurrent.activityBA));
-_position43d = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
+_itemwidth = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (34),mostCurrent.activityBA));
+_lineleft = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
 _pnldate.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _title.setTextColor(mostCurrent._starter._colordarkgreen);
 _title.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA));
@@ -1749,21 +1749,21 @@ _lastline.setBitmap(mostCurrent._bmplinel.getObject());
  }else {
 _lastline.setBitmap(mostCurrent._bmpliner.getObject());
  };
-_line.setLeft((int) (_position43d+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA)));
+_line.setLeft((int) (_lineleft+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA)));
 _lessonicon.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA)));
 _title.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA)));
 _rtime.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA)));
 _pnldate.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA)));
-_itemview.setWidth((int) (_position1og+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA)));
+_itemview.setWidth((int) (_itemwidth+anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (12),mostCurrent.activityBA)));
  }else {
 _lastline.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _lastline.setBitmap(mostCurrent._bmplinel.getObject());
-_line.setLeft(_position43d);
+_line.setLeft(_lineleft);
 _lessonicon.setLeft((int) (0));
 _title.setLeft((int) (0));
 _rtime.setLeft((int) (0));
 _pnldate.setLeft((int) (0));
-_itemview.setWidth(_position1og);
+_itemview.setWidth(_itemwidth);
  };
 // Each clickable view carries its list position, which `_gotosooreh_click` reads back from the
 // sender's tag.
@@ -1780,14 +1780,14 @@ anywheresoftware.b4a.objects.ImageViewWrapper _lessonicon = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnlhozur = null;
 anywheresoftware.b4a.objects.LabelWrapper _hozur = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnldate = null;
-anywheresoftware.b4a.objects.LabelWrapper _title = null;
+anywheresoftware.b4a.objects.LabelWrapper _rtime = null;
 _line = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _lastline = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _lessonicon = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _pnldate = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnlhozur = new anywheresoftware.b4a.objects.PanelWrapper();
 _hozur = new anywheresoftware.b4a.objects.LabelWrapper();
-_title = new anywheresoftware.b4a.objects.LabelWrapper();
+_rtime = new anywheresoftware.b4a.objects.LabelWrapper();
 _line.Initialize(mostCurrent.activityBA,"");
 _line.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // The connector and closing line are 14%x by 25%x. Their exact left is set in bind from the item's
@@ -1808,8 +1808,8 @@ _pnlhozur.AddView((android.view.View)(_pnldate.getObject()),(int) (0),(int) (0),
 mostCurrent._mycodes._createlbl(mostCurrent.activityBA,_hozur,"GoToSooreh",mostCurrent._starter._font,20,mostCurrent._starter._colordarkgreen,anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _itemview.AddView((android.view.View)(_hozur.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
 // gravity 49: top, horizontally centered
-mostCurrent._mycodes._createlbl(mostCurrent.activityBA,_title,"GoToSooreh",mostCurrent._starter._fontyekann,12,anywheresoftware.b4a.keywords.Common.Colors.White,49);
-_itemview.AddView((android.view.View)(_title.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._mycodes._createlbl(mostCurrent.activityBA,_rtime,"GoToSooreh",mostCurrent._starter._fontyekann,12,anywheresoftware.b4a.keywords.Common.Colors.White,49);
+_itemview.AddView((android.view.View)(_rtime.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
 return "";
 }
 /**

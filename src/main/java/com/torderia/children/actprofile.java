@@ -1560,9 +1560,9 @@ mostCurrent._graphql._upload(mostCurrent.activityBA,_r,"pic","{\"pic\": [\"varia
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence(mostCurrent._mycodes._farsifont(mostCurrent.activityBA,"در حال ارسال عکس...","Right").getObject()),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
-public static String  _sv_scrollchanged(int _dy) throws Exception{
+public static String  _sv_scrollchanged(int _position) throws Exception{
 // The header gets an 8 dip shadow only when the list is scrolled away from the top.
-if (_dy>0) { 
+if (_position>0) { 
 mostCurrent._pnltop.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));
  }else {
 mostCurrent._pnltop.setElevation((float) (0));

@@ -538,7 +538,7 @@ anywheresoftware.b4a.objects.LabelWrapper _title = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnlfooter = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img2 = null;
-int _rahlwidth = 0;
+int _rahlleft = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _imgrahl = null;
 Map _mapsound = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
@@ -594,12 +594,12 @@ mostCurrent._timer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // This x position leaves room at the right edge for the icon, whose width is 1.64 times its
 // height. For example, with a strip 211 px tall at density 3, the icon is 91 px tall and 149 px
 // wide.
-_rahlwidth = (int) (_img2.getWidth()-(_img2.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)))*1.64-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)));
+_rahlleft = (int) (_img2.getWidth()-(_img2.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)))*1.64-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)));
 _imgrahl = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _imgrahl.Initialize(mostCurrent.activityBA,"");
 _imgrahl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _imgrahl.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"rahlicon.png").getObject()));
-_pnlfooter.AddView((android.view.View)(_imgrahl.getObject()),_rahlwidth,(int) (_img2.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),(int) ((_img2.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)))*1.64),_img2.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_pnlfooter.AddView((android.view.View)(_imgrahl.getObject()),_rahlleft,(int) (_img2.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),(int) ((_img2.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)))*1.64),_img2.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 _mapsound = new Map();
 _mapsound = (Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(mostCurrent._listsound.Get((int) (0))));
 _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -976,8 +976,8 @@ public static String  _lv_itemclick(anywheresoftware.b4a.objects.PanelWrapper _p
 Map _mapdata = null;
 Map _map = null;
 Map _map2 = null;
-anywheresoftware.b4a.objects.IntentWrapper _inten = null;
-Map _builder = null;
+anywheresoftware.b4a.objects.IntentWrapper _in = null;
+Map _maplastlesson = null;
 RandomAccessFile _raf = null;
 String _restrict = "";
 JSONParser _parser = null;
@@ -1006,27 +1006,27 @@ _map2 = new Map();
 _map2 = (Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_mapdata.Get((Object)("file"))));
 _playfree(mostCurrent._starter._baseurlfiles+BA.ObjectToString(_map2.Get((Object)("source"))));
  }else {
-_inten = new anywheresoftware.b4a.objects.IntentWrapper();
-_inten.Initialize("","");
-_inten.SetComponent(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"/.actayashow");
-_inten.PutExtra("title",_mapdata.Get((Object)("sub_title")));
-_inten.PutExtra("subTitle",(Object)(mostCurrent._inten.GetExtra("title")));
-_inten.PutExtra("eduGraph_id",mostCurrent._inten.GetExtra("eduGraph_id"));
-_inten.PutExtra("session_id",_mapdata.Get((Object)("id")));
-_inten.PutExtra("pageType","actSooreh");
-_builder = new Map();
-_builder.Initialize();
-_builder.Put((Object)("title"),_mapdata.Get((Object)("sub_title")));
-_builder.Put((Object)("subTitle"),mostCurrent._inten.GetExtra("title"));
-_builder.Put((Object)("eduGraph_id"),mostCurrent._inten.GetExtra("eduGraph_id"));
-_builder.Put((Object)("session_id"),_mapdata.Get((Object)("id")));
+_in = new anywheresoftware.b4a.objects.IntentWrapper();
+_in.Initialize("","");
+_in.SetComponent(anywheresoftware.b4a.keywords.Common.Application.getPackageName()+"/.actayashow");
+_in.PutExtra("title",_mapdata.Get((Object)("sub_title")));
+_in.PutExtra("subTitle",(Object)(mostCurrent._inten.GetExtra("title")));
+_in.PutExtra("eduGraph_id",mostCurrent._inten.GetExtra("eduGraph_id"));
+_in.PutExtra("session_id",_mapdata.Get((Object)("id")));
+_in.PutExtra("pageType","actSooreh");
+_maplastlesson = new Map();
+_maplastlesson.Initialize();
+_maplastlesson.Put((Object)("title"),_mapdata.Get((Object)("sub_title")));
+_maplastlesson.Put((Object)("subTitle"),mostCurrent._inten.GetExtra("title"));
+_maplastlesson.Put((Object)("eduGraph_id"),mostCurrent._inten.GetExtra("eduGraph_id"));
+_maplastlesson.Put((Object)("session_id"),_mapdata.Get((Object)("id")));
 _raf = new RandomAccessFile();
 // The last-lesson file is overwritten from offset 0 on every open, so it only ever holds the most
 // recent session.
 _raf.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"last-lesson",false);
-_raf.WriteB4XObject(_builder.getObject(),(long) (0));
+_raf.WriteB4XObject(_maplastlesson.getObject(),(long) (0));
 _raf.Close();
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_inten.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObject()));
  };
  }else if((_mapdata.Get((Object)("restrict")))== null) { 
 _createmsg("\u0627\u0644\u0627\u0646 \u0632\u0648\u062f\u0647!","\u0627\u06cc\u0646 \u062c\u0644\u0633\u0647 \u062f\u0631 \u062a\u0627\u0631\u06cc\u062e"+anywheresoftware.b4a.keywords.Common.CRLF+"\u00ab "+mostCurrent._mycodes._convertenglish(mostCurrent.activityBA,BA.ObjectToString(_mapdata.Get((Object)("r_start_time"))))+" \u00bb"+anywheresoftware.b4a.keywords.Common.CRLF+"\u0641\u0639\u0627\u0644 \u0645\u06cc\u0634\u0647","msg");

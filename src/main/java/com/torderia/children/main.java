@@ -1145,16 +1145,16 @@ return "";
 }
 public static String  _disablestrictmode() throws Exception{
 JavaObject _jo = null;
-JavaObject _vm = null;
+JavaObject _policy = null;
 _jo = new JavaObject();
 _jo.InitializeStatic("android.os.Build.VERSION");
 // This lets network calls run on the main thread, which the GraphQL requests here rely on; the
 // StrictMode APIs used exist only above API level 9.
 if (BA.ObjectToNumber(_jo.GetField("SDK_INT"))>9) { 
-_vm = new JavaObject();
-_vm = (JavaObject) (new JavaObject().InitializeNewInstance("android.os.StrictMode.ThreadPolicy.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("permitAll",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+_policy = new JavaObject();
+_policy = (JavaObject) (new JavaObject().InitializeNewInstance("android.os.StrictMode.ThreadPolicy.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("permitAll",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 _jo.InitializeStatic("android.os.StrictMode");
-_jo.RunMethod("setThreadPolicy",new Object[]{_vm.getObject()});
+_jo.RunMethod("setThreadPolicy",new Object[]{_policy.getObject()});
  };
 return "";
 }
