@@ -222,7 +222,7 @@ public class SoorehTest {
         assertEquals(FILES + "video/celebration.mp4", playingUrl());
         JZVideoPlayerManager.getCurrentJzvd().onAutoCompletion(); // the media engine reports the end
         Host.run(500);
-        assertFalse(s._pnlvideo.getVisible()); // the overlay closes itself (S3)
+        assertFalse(s._pnlvideo.getVisible()); // the overlay closes itself
         Host.back();
         lesson("توحید");
         click(celebration(), 1000);
