@@ -169,10 +169,10 @@ final class Store {
     // ---- the child ----
     private Object createChild(User me, Map<String, Object> a) {
         if (me == null) return map("status", false, "access_token", null, "avatar", null);
-        String gender = str(a, "gender"), birthday = String.valueOf(str(a, "birthday")); // digits as sent (the app sends ASCII)
+        String gender = str(a, "gender"), birthday = str(a, "birthday"); // digits as sent (the app sends ASCII)
         String postal = a.containsKey("postal_code") ? normalize(str(a, "postal_code")) : null;
         boolean ok = ("boy".equals(gender) || "girl".equals(gender))
-                && birthday.matches("\\d{4}[/-](0?[1-9]|1[0-2])[/-](0?[1-9]|[12]\\d|3[01])")
+                && birthday != null && birthday.matches("\\d{4}[/-](0?[1-9]|1[0-2])[/-](0?[1-9]|[12]\\d|3[01])")
                 && (postal == null || postal.isEmpty() || postal.matches("\\d{10}"));
         if (!ok) return map("status", false, "access_token", currentToken(me), "avatar", avatar(me));
         if (me.child == null) me.child = new Child();
